@@ -1,0 +1,94 @@
+package com.callaren.sdk.model.realname;
+
+import android.text.TextUtils;
+
+import com.callaren.sdk.MrSDK;
+import com.callaren.sdk.config.MrConstants;
+import com.callaren.sdk.dialog.MrAntiAddictionDialog;
+import com.callaren.sdk.entity.MrError;
+import com.callaren.sdk.entity.request.RequestData;
+import com.callaren.sdk.entity.response.AntiAddictionResponse;
+import com.callaren.sdk.entity.response.ResponseData;
+import com.callaren.sdk.model.MrViewModel;
+import com.callaren.sdk.present.MrBasePresent;
+import com.callaren.sdk.utils.MrLogger;
+import com.callaren.sdk.view.login.MrAntiAddictionLayout;
+
+public class AntiAddictionStateModel extends MrViewModel {
+
+	public AntiAddictionStateModel(MrBasePresent mR2Present, RequestData requestData) {
+		super(mR2Present, requestData);
+	}
+
+	@Override
+	protected void handleResponse(String payResponse) {
+		if (TextUtils.isEmpty(payResponse)) {
+			onOpFail(MrConstants.NULL_ERROR);
+			return;
+		}
+		AntiAddictionResponse antiResponse = new AntiAddictionResponse(payResponse);
+		int status = antiResponse.getCode();
+		if (status == 0) {
+			onOpSuccess(antiResponse);
+		} else {
+			MrError error = new MrError();
+			error.setCode(status);
+			error.setMsg(antiResponse.getMsg());
+			onOpFail(error);
+		}
+	}
+
+
+	@Override
+	public void onOpFail(MrError error) {
+		MrLogger.e(error.getMsg());
+	}
+
+	@Override
+	public void onOpSuccess(ResponseData response) {
+		AntiAddictionResponse r = (AntiAddictionResponse) response;
+		String info = r.getMsg();
+		int antiState = r.getAntiState();
+		int realNameRegState = r.getRealNameState();
+		boolean isReg = false;
+		boolean isRealName = false;
+		// key: 2 弹出ANTI状态, 3 弹出ANTI_REALNAME状态, 1和-1不弹窗
+		int key = 3;
+		switch (antiState) {
+			case 0:
+				key = 1;
+				break;
+			case 1:
+				isRealName = realNameRegState == 2;
+				break;
+			case 2:
+				isReg = true;
+				isRealName = realNameRegState == 2;
+				break;
+			case 3:
+				key = 2;
+				break;
+			case 4:
+				key = 2;
+				isReg = true;
+				break;
+			default:
+				key = -1;
+				break;
+		}
+		if (key == 1 || key == -1) {
+			return;
+		}
+		MrAntiAddictionLayout.LayoutState state = null;
+		if (key == 2) {
+			state = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI, isReg, isRealName, info);
+		} else {
+			state = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI_REALNAME, isReg, isRealName, info);
+		}
+		if (MrSDK.uploadTimecount++ > 1) { //前两次不弹出防沉迷弹窗
+			MrAntiAddictionDialog dialog = new MrAntiAddictionDialog(mRequestData.getCtx(), state);
+			dialog.show();
+		}
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.callaren.sdk.model.realname;
+
+import android.text.TextUtils;
+
+import com.callaren.sdk.config.MrConstants;
+import com.callaren.sdk.entity.MrError;
+import com.callaren.sdk.entity.request.RequestData;
+import com.callaren.sdk.entity.response.RealNameResponse;
+import com.callaren.sdk.entity.response.ResponseData;
+import com.callaren.sdk.model.MrViewModel;
+import com.callaren.sdk.present.MrBasePresent;
+
+public class RealNameInfoModel extends MrViewModel {
+
+	public RealNameInfoModel(MrBasePresent mR2Present, RequestData requestData) {
+		super(mR2Present, requestData);
+	}
+
+	@Override
+	protected void handleResponse(String payResponse) {
+		if (TextUtils.isEmpty(payResponse)) {
+			onOpFail(MrConstants.NULL_ERROR);
+			return;
+		}
+		RealNameResponse realNameResponse = new RealNameResponse(payResponse);
+		int status = realNameResponse.getCode();
+		if (status == 0) {
+			onOpSuccess(realNameResponse);
+			return;
+		}
+		MrError error = new MrError();
+		error.setCode(status);
+		error.setMsg(realNameResponse.getMsg());
+		onOpFail(error);
+	}
+
+
+	@Override
+	public void onOpFail(MrError error) {
+		mR2Present.onModelFail(error);
+	}
+
+	@Override
+	public void onOpSuccess(ResponseData response) {
+		mR2Present.onModelSuccess(response);
+	}
+}

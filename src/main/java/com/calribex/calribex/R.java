@@ -1,0 +1,330 @@
+package com.calribex.calribex;
+
+public final class R {
+    public static final class anim {
+        public static final int appear_to_left = com.callaren.xiongmaow.R.anim.appear_to_left;
+        public static final int appear_to_right = com.callaren.xiongmaow.R.anim.appear_to_right;
+        public static final int disappear_to_left = com.callaren.xiongmaow.R.anim.disappear_to_left;
+        public static final int disappear_to_right = com.callaren.xiongmaow.R.anim.disappear_to_right;
+        public static final int left_anim = com.callaren.xiongmaow.R.anim.left_anim;
+        public static final int progress_round = com.callaren.xiongmaow.R.anim.progress_round;
+        public static final int update_loading_progressbar_anim = com.callaren.xiongmaow.R.anim.update_loading_progressbar_anim;
+    }
+
+    public static final class color {
+        public static final int appBlack = com.callaren.xiongmaow.R.color.appBlack;
+        public static final int appBlack_old = com.callaren.xiongmaow.R.color.appBlack_old;
+        public static final int appDarkGrey = com.callaren.xiongmaow.R.color.appDarkGrey;
+        public static final int appGreen = com.callaren.xiongmaow.R.color.appGreen;
+        public static final int appWhite = com.callaren.xiongmaow.R.color.appWhite;
+        public static final int button_default_color = com.callaren.xiongmaow.R.color.button_default_color;
+        public static final int button_focus_color = com.callaren.xiongmaow.R.color.button_focus_color;
+        public static final int common_hint = com.callaren.xiongmaow.R.color.common_hint;
+        public static final int con_back = com.callaren.xiongmaow.R.color.con_back;
+        public static final int con_backd = com.callaren.xiongmaow.R.color.con_backd;
+        public static final int con_black = com.callaren.xiongmaow.R.color.con_black;
+        public static final int con_blackt = com.callaren.xiongmaow.R.color.con_blackt;
+        public static final int con_blue = com.callaren.xiongmaow.R.color.con_blue;
+        public static final int con_cheng = com.callaren.xiongmaow.R.color.con_cheng;
+        public static final int con_chenghong = com.callaren.xiongmaow.R.color.con_chenghong;
+        public static final int con_green = com.callaren.xiongmaow.R.color.con_green;
+        public static final int con_line = com.callaren.xiongmaow.R.color.con_line;
+        public static final int con_red = com.callaren.xiongmaow.R.color.con_red;
+        public static final int con_rudeback = com.callaren.xiongmaow.R.color.con_rudeback;
+        public static final int con_textblack = com.callaren.xiongmaow.R.color.con_textblack;
+        public static final int cut_line_gray = com.callaren.xiongmaow.R.color.cut_line_gray;
+        public static final int cut_line_gray_new = com.callaren.xiongmaow.R.color.cut_line_gray_new;
+        public static final int luc_back = com.callaren.xiongmaow.R.color.luc_back;
+        public static final int name_black = com.callaren.xiongmaow.R.color.name_black;
+        public static final int progressyellow = com.callaren.xiongmaow.R.color.progressyellow;
+        public static final int red_text = com.callaren.xiongmaow.R.color.red_text;
+        public static final int text_default_color = com.callaren.xiongmaow.R.color.text_default_color;
+        public static final int text_focus_color = com.callaren.xiongmaow.R.color.text_focus_color;
+        public static final int xmw_TextColorBlack = com.callaren.xiongmaow.R.color.xmw_TextColorBlack;
+        public static final int xmw_TextColorGray = com.callaren.xiongmaow.R.color.xmw_TextColorGray;
+        public static final int xmw_TextColorWhite = com.callaren.xiongmaow.R.color.xmw_TextColorWhite;
+        public static final int xmw_ToastBgColor = com.callaren.xiongmaow.R.color.xmw_ToastBgColor;
+        public static final int xmw_bgColor = com.callaren.xiongmaow.R.color.xmw_bgColor;
+        public static final int xmw_bggray = com.callaren.xiongmaow.R.color.xmw_bggray;
+        public static final int xmw_black = com.callaren.xiongmaow.R.color.xmw_black;
+        public static final int xmw_black_gray = com.callaren.xiongmaow.R.color.xmw_black_gray;
+        public static final int xmw_btnColor = com.callaren.xiongmaow.R.color.xmw_btnColor;
+        public static final int xmw_c_black = com.callaren.xiongmaow.R.color.xmw_c_black;
+        public static final int xmw_c_black2 = com.callaren.xiongmaow.R.color.xmw_c_black2;
+        public static final int xmw_c_black3 = com.callaren.xiongmaow.R.color.xmw_c_black3;
+        public static final int xmw_c_textcolor_gray = com.callaren.xiongmaow.R.color.xmw_c_textcolor_gray;
+        public static final int xmw_dialog_tiltle_blue = com.callaren.xiongmaow.R.color.xmw_dialog_tiltle_blue;
+        public static final int xmw_divider = com.callaren.xiongmaow.R.color.xmw_divider;
+        public static final int xmw_downLoadBackFocus = com.callaren.xiongmaow.R.color.xmw_downLoadBackFocus;
+        public static final int xmw_downLoadBackNomal = com.callaren.xiongmaow.R.color.xmw_downLoadBackNomal;
+        public static final int xmw_downLoadBackPressed = com.callaren.xiongmaow.R.color.xmw_downLoadBackPressed;
+        public static final int xmw_downLoadTextNomal = com.callaren.xiongmaow.R.color.xmw_downLoadTextNomal;
+        public static final int xmw_downLoadTextPressed = com.callaren.xiongmaow.R.color.xmw_downLoadTextPressed;
+        public static final int xmw_exit_bg = com.callaren.xiongmaow.R.color.xmw_exit_bg;
+        public static final int xmw_exit_btn_gray = com.callaren.xiongmaow.R.color.xmw_exit_btn_gray;
+        public static final int xmw_getyzcode_blue = com.callaren.xiongmaow.R.color.xmw_getyzcode_blue;
+        public static final int xmw_huibg = com.callaren.xiongmaow.R.color.xmw_huibg;
+        public static final int xmw_pay_green = com.callaren.xiongmaow.R.color.xmw_pay_green;
+        public static final int xmw_s_black = com.callaren.xiongmaow.R.color.xmw_s_black;
+        public static final int xmw_s_black_text = com.callaren.xiongmaow.R.color.xmw_s_black_text;
+        public static final int xmw_s_gray2_text_common = com.callaren.xiongmaow.R.color.xmw_s_gray2_text_common;
+        public static final int xmw_s_gray_text = com.callaren.xiongmaow.R.color.xmw_s_gray_text;
+        public static final int xmw_s_gray_text_common = com.callaren.xiongmaow.R.color.xmw_s_gray_text_common;
+        public static final int xmw_s_orange = com.callaren.xiongmaow.R.color.xmw_s_orange;
+        public static final int xmw_s_orange_2 = com.callaren.xiongmaow.R.color.xmw_s_orange_2;
+        public static final int xmw_s_orange_3 = com.callaren.xiongmaow.R.color.xmw_s_orange_3;
+        public static final int xmw_s_white = com.callaren.xiongmaow.R.color.xmw_s_white;
+        public static final int xmw_s_white_alpha = com.callaren.xiongmaow.R.color.xmw_s_white_alpha;
+        public static final int xmw_secondbtntextColor = com.callaren.xiongmaow.R.color.xmw_secondbtntextColor;
+        public static final int xmw_textColorforCheckBox = com.callaren.xiongmaow.R.color.xmw_textColorforCheckBox;
+        public static final int xmw_textColorforItemTitle = com.callaren.xiongmaow.R.color.xmw_textColorforItemTitle;
+        public static final int xmw_text_black = com.callaren.xiongmaow.R.color.xmw_text_black;
+        public static final int xmw_text_blue = com.callaren.xiongmaow.R.color.xmw_text_blue;
+        public static final int xmw_text_gray = com.callaren.xiongmaow.R.color.xmw_text_gray;
+        public static final int xmw_theme_color = com.callaren.xiongmaow.R.color.xmw_theme_color;
+        public static final int xmw_welcome_bg = com.callaren.xiongmaow.R.color.xmw_welcome_bg;
+        public static final int xmw_yellow = com.callaren.xiongmaow.R.color.xmw_yellow;
+    }
+
+    public static final class dimen {
+        public static final int xmw_activity_horizontal_margin = com.callaren.xiongmaow.R.dimen.xmw_activity_horizontal_margin;
+        public static final int xmw_activity_vertical_margin = com.callaren.xiongmaow.R.dimen.xmw_activity_vertical_margin;
+        public static final int xmw_back_margin_left = com.callaren.xiongmaow.R.dimen.xmw_back_margin_left;
+        public static final int xmw_btn_text_size = com.callaren.xiongmaow.R.dimen.xmw_btn_text_size;
+        public static final int xmw_c_button = com.callaren.xiongmaow.R.dimen.xmw_c_button;
+        public static final int xmw_c_content = com.callaren.xiongmaow.R.dimen.xmw_c_content;
+        public static final int xmw_c_title = com.callaren.xiongmaow.R.dimen.xmw_c_title;
+        public static final int xmw_layout_margin = com.callaren.xiongmaow.R.dimen.xmw_layout_margin;
+        public static final int xmw_terms_title_size = com.callaren.xiongmaow.R.dimen.xmw_terms_title_size;
+        public static final int xmw_text_size_16 = com.callaren.xiongmaow.R.dimen.xmw_text_size_16;
+        public static final int xmw_text_size_18 = com.callaren.xiongmaow.R.dimen.xmw_text_size_18;
+        public static final int xmw_text_size_20 = com.callaren.xiongmaow.R.dimen.xmw_text_size_20;
+        public static final int xmw_text_size_22 = com.callaren.xiongmaow.R.dimen.xmw_text_size_22;
+        public static final int xmw_text_size_24 = com.callaren.xiongmaow.R.dimen.xmw_text_size_24;
+        public static final int xmw_text_size_26 = com.callaren.xiongmaow.R.dimen.xmw_text_size_26;
+        public static final int xmw_text_size_28 = com.callaren.xiongmaow.R.dimen.xmw_text_size_28;
+        public static final int xmw_text_size_30 = com.callaren.xiongmaow.R.dimen.xmw_text_size_30;
+        public static final int xmw_text_size_32 = com.callaren.xiongmaow.R.dimen.xmw_text_size_32;
+        public static final int xmw_title_text_size = com.callaren.xiongmaow.R.dimen.xmw_title_text_size;
+        public static final int xmw_tv_text_size = com.callaren.xiongmaow.R.dimen.xmw_tv_text_size;
+        public static final int xmw_warning_text_size = com.callaren.xiongmaow.R.dimen.xmw_warning_text_size;
+    }
+
+    public static final class drawable {
+        public static final int myx_auth_close = 2131099753;
+        public static final int myx_back = 2131099754;
+        public static final int myx_bg = 2131099755;
+        public static final int myx_btn_bg = 2131099756;
+        public static final int myx_btn_cancel = 2131099757;
+        public static final int myx_btn_update = 2131099758;
+        public static final int myx_code = 2131099759;
+        public static final int myx_code_bg = 2131099760;
+        public static final int myx_code_bgyel = 2131099761;
+        public static final int myx_corner_grary = 2131099762;
+        public static final int myx_corner_white = 2131099763;
+        public static final int myx_edit_bg = 2131099764;
+        public static final int myx_fpbg = 2131099765;
+        public static final int myx_ic_close = 2131099766;
+        public static final int myx_lock = 2131099767;
+        public static final int myx_login_wx = 2131099768;
+        public static final int myx_main_bg = 2131099769;
+        public static final int myx_more_down = 2131099770;
+        public static final int myx_more_up = 2131099771;
+        public static final int myx_next = 2131099772;
+        public static final int myx_phone = 2131099773;
+        public static final int myx_pwd_hide = 2131099774;
+        public static final int myx_pwd_selector = 2131099775;
+        public static final int myx_pwd_show = 2131099776;
+        public static final int myx_quick_icon = 2131099777;
+        public static final int myx_realname_bg = 2131099778;
+        public static final int myx_realname_btn = 2131099779;
+        public static final int myx_realname_et_bg = 2131099780;
+        public static final int myx_sdk_ic_xieyi_back = 2131099781;
+        public static final int myx_sdk_ic_xieyi_cancel = 2131099782;
+        public static final int myx_shape_banyuan = 2131099783;
+        public static final int myx_user = 2131099784;
+        public static final int myx_xieyi_check_box = 2131099785;
+        public static final int myx_xieyi_checked = 2131099786;
+        public static final int myx_xieyi_uncheck = 2131099787;
+    }
+
+    public static final class id {
+        public static final int binding_close_btn = 2131165206;
+        public static final int binding_close_rl = 2131165207;
+        public static final int binding_code_et = 2131165208;
+        public static final int binding_get_code = 2131165209;
+        public static final int binding_phone_et = 2131165210;
+        public static final int binding_submit_tv = 2131165211;
+        public static final int btn_cancel = 2131165214;
+        public static final int btn_cancel_update = 2131165215;
+        public static final int btn_fp_exit = 2131165217;
+        public static final int btn_fp_position = 2131165218;
+        public static final int btn_login = 2131165219;
+        public static final int btn_now = 2131165220;
+        public static final int btn_quick_login = 2131165221;
+        public static final int edt_code = 2131165244;
+        public static final int edt_phone = 2131165245;
+        public static final int edt_psw = 2131165246;
+        public static final int edt_user = 2131165247;
+        public static final int fb_message = 2131165251;
+        public static final int float_Service_iv = 2131165258;
+        public static final int float_accout_iv = 2131165259;
+        public static final int float_gift_iv = 2131165260;
+        public static final int float_logo_btn = 2131165261;
+        public static final int float_logout_iv = 2131165262;
+        public static final int float_menu_rl = 2131165263;
+        public static final int float_share_iv = 2131165264;
+        public static final int float_strategy_iv = 2131165265;
+        public static final int help_center_webview = 2131165282;
+        public static final int input_ly_account = 2131165297;
+        public static final int iv_has_acc = 2131165304;
+        public static final int iv_more = 2131165306;
+        public static final int iv_paydialog = 2131165307;
+        public static final int iv_quick = 2131165309;
+        public static final int iv_regist = 2131165310;
+        public static final int iv_reset = 2131165311;
+        public static final int ll_btn = 2131165319;
+        public static final int ll_code = 2131165323;
+        public static final int ll_main = 2131165330;
+        public static final int login_wx_rl = 2131165350;
+        public static final int login_wx_tv = 2131165351;
+        public static final int main = 2131165355;
+        public static final int myx_cb_pwd = 2131165449;
+        public static final int myx_helpcenter_back = 2131165450;
+        public static final int myx_helpcenter_cancel = 2131165451;
+        public static final int myx_iv_close = 2131165452;
+        public static final int myx_login_more_ll = 2131165453;
+        public static final int myx_phoneregist_xieyi_check_tv = 2131165454;
+        public static final int myx_phoneregist_xieyi_checkbox = 2131165455;
+        public static final int myx_pwd_show_rl = 2131165456;
+        public static final int myx_quickregist_xieyi_check_tv = 2131165457;
+        public static final int myx_quickregist_xieyi_checkbox = 2131165458;
+        public static final int myx_sdk_iv_cancel = 2131165459;
+        public static final int myx_sdk_iv_return = 2131165460;
+        public static final int myx_sdk_rl_top = 2131165461;
+        public static final int myx_sdk_tv_back = 2131165462;
+        public static final int myx_sdk_xieyi_phoneregist_layout = 2131165463;
+        public static final int myx_sdk_xieyi_quickregist_layout = 2131165464;
+        public static final int myx_sdk_xieyi_title = 2131165465;
+        public static final int myx_sdk_xieyi_webview = 2131165466;
+        public static final int pb = 2131165484;
+        public static final int phoneregist_prxieyi_textview = 2131165486;
+        public static final int phoneregist_xieyi_textview = 2131165487;
+        public static final int quickregist_prxieyi_textview = 2131165503;
+        public static final int quickregist_xieyi_textview = 2131165504;
+        public static final int realname_card_et = 2131165524;
+        public static final int realname_close_btn = 2131165525;
+        public static final int realname_close_rl = 2131165526;
+        public static final int realname_name_et = 2131165527;
+        public static final int realname_submit_tv = 2131165528;
+        public static final int register_wx_rl = 2131165537;
+        public static final int register_wx_tv = 2131165538;
+        public static final int rl_back = 2131165550;
+        public static final int tv_back = 2131165593;
+        public static final int tv_forget = 2131165606;
+        public static final int tv_get_code = 2131165608;
+        public static final int tv_pb = 2131165625;
+        public static final int tv_phone_regist = 2131165628;
+        public static final int tv_title = 2131165642;
+        public static final int tv_update_info = 2131165643;
+        public static final int vip_web = 2131165692;
+        public static final int web = 2131165694;
+        public static final int web_content = 2131165696;
+        public static final int webview = 2131165697;
+    }
+
+    public static final class layout {
+        public static final int myx_binding_layout = 2131296315;
+        public static final int myx_floatdialog_view = 2131296316;
+        public static final int myx_floatpermissiondialog = 2131296317;
+        public static final int myx_gg = 2131296318;
+        public static final int myx_h5pay = 2131296319;
+        public static final int myx_helpcenter_layout = 2131296320;
+        public static final int myx_login = 2131296321;
+        public static final int myx_notice = 2131296322;
+        public static final int myx_quick_regist = 2131296323;
+        public static final int myx_realname_auth = 2131296324;
+        public static final int myx_regist = 2131296325;
+        public static final int myx_reset = 2131296326;
+        public static final int myx_update = 2131296327;
+        public static final int myx_vip = 2131296328;
+        public static final int myx_xieyi_web_layout = 2131296329;
+    }
+
+    public static final class mipmap {
+        public static final int myx_arrow_down = 2131361793;
+        public static final int myx_assets_back = 2131361794;
+        public static final int myx_assets_lock = 2131361795;
+        public static final int myx_assets_unlock = 2131361796;
+        public static final int myx_assets_user = 2131361797;
+        public static final int myx_assets_user_red = 2131361798;
+        public static final int myx_back_web = 2131361799;
+        public static final int myx_btn_back = 2131361800;
+        public static final int myx_btn_forget = 2131361801;
+        public static final int myx_btn_hasacc = 2131361802;
+        public static final int myx_btn_newreg = 2131361803;
+        public static final int myx_btn_phonereg = 2131361804;
+        public static final int myx_cb_checked = 2131361805;
+        public static final int myx_cb_unchecked = 2131361806;
+        public static final int myx_close = 2131361807;
+        public static final int myx_close_big = 2131361808;
+        public static final int myx_close_little = 2131361809;
+        public static final int myx_close_web = 2131361810;
+        public static final int myx_dialing_dark = 2131361811;
+        public static final int myx_dialing_light = 2131361812;
+        public static final int myx_dialog_background = 2131361813;
+        public static final int myx_dialog_close = 2131361814;
+        public static final int myx_dot = 2131361815;
+        public static final int myx_dot_enable = 2131361816;
+        public static final int myx_flag = 2131361817;
+        public static final int myx_float_bg = 2131361818;
+        public static final int myx_float_logo = 2131361819;
+        public static final int myx_float_logo_red = 2131361820;
+        public static final int myx_home = 2131361821;
+        public static final int myx_ll_alipay = 2131361822;
+        public static final int myx_ll_alipay_enable = 2131361823;
+        public static final int myx_ll_jdpay = 2131361824;
+        public static final int myx_ll_jdpay_enable = 2131361825;
+        public static final int myx_ll_platform = 2131361826;
+        public static final int myx_ll_platform_enable = 2131361827;
+        public static final int myx_ll_ticket = 2131361828;
+        public static final int myx_ll_ticket_enable = 2131361829;
+        public static final int myx_ll_wechatpay = 2131361830;
+        public static final int myx_ll_wechatpay_enable = 2131361831;
+        public static final int myx_loading_spinner = 2131361832;
+        public static final int myx_loading_user = 2131361833;
+        public static final int myx_logo_land = 2131361834;
+        public static final int myx_menu_gift = 2131361835;
+        public static final int myx_menu_line_bg = 2131361836;
+        public static final int myx_menu_logo_anim = 2131361837;
+        public static final int myx_menu_logout = 2131361838;
+        public static final int myx_menu_service = 2131361839;
+        public static final int myx_menu_share = 2131361840;
+        public static final int myx_menu_share_red = 2131361841;
+        public static final int myx_menu_strategy = 2131361842;
+        public static final int myx_menu_user = 2131361843;
+        public static final int myx_notice = 2131361844;
+        public static final int myx_phone_dark = 2131361845;
+        public static final int myx_phone_light = 2131361846;
+        public static final int myx_qq = 2131361847;
+        public static final int myx_text_verification = 2131361848;
+        public static final int myx_tip_red = 2131361849;
+        public static final int myx_treaty_gray = 2131361850;
+        public static final int myx_treaty_red = 2131361851;
+    }
+
+    public static final class string {
+        public static final int app_name = 2131427328;
+    }
+
+    public static final class style {
+        public static final int AffirmDialog = 2131492864;
+        public static final int myx_FloatDialog = 2131492891;
+        public static final int myx_PayDialog = 2131492892;
+        public static final int myx_RealNameDialog = 2131492893;
+    }
+
+    public static final class xml {
+        public static final int myx_file_paths = 2131558401;
+    }
+}
