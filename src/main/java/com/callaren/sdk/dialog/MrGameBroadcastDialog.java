@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.callaren.sdk.entity.request.RequestHideNoticeData;
-import com.callaren.sdk.model.simple.RequestTask;
+import com.callaren.sdk.model.stub.NoOpModel;
 import com.callaren.sdk.utils.ResourceUtil;
 import com.callaren.sdk.utils.SharedPreferenceUtil;
 
@@ -29,7 +29,7 @@ public class MrGameBroadcastDialog extends MrBaseDialog {
                     //下次不再显示 调用接口
                     String userId = SharedPreferenceUtil.getUserId(context);
                     RequestHideNoticeData requestHideNoticeData = new RequestHideNoticeData(context,userId,noticeId);
-                    RequestTask requestTask = new RequestTask(null,requestHideNoticeData);
+                    NoOpModel requestTask = new NoOpModel(null,requestHideNoticeData);
                     requestTask.executeTask();
                 }
                 MrGameBroadcastDialog.this.dismiss();

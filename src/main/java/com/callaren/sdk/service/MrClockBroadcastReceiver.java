@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.callaren.sdk.entity.request.ClockRequest;
+import com.callaren.sdk.entity.request.RequestRealNameAntiStateData;
 import com.callaren.sdk.model.realname.AntiAddictionStateModel;
 import com.callaren.sdk.utils.MrLogger;
 import com.callaren.sdk.utils.MrLoginTokenUtil;
@@ -27,13 +27,13 @@ public class MrClockBroadcastReceiver extends BroadcastReceiver {
 
         // Only the clock action is handled; broadcasts with other actions are ignored.
         if (ACTION.equals(intent.getAction())) {
-            String loginToken = MrLoginTokenUtil.getLoginToken(context);
+            String loginToken = MrLoginTokenUtil.getToken(context);
             if (TextUtils.isEmpty(loginToken)) {
                 // 没有登录token，不进行查询
                 return;
             }
             String userId = SharedPreferenceUtil.getUserId(context);
-            ClockRequest request = new ClockRequest(context, userId);
+            RequestRealNameAntiStateData request = new RequestRealNameAntiStateData(context, userId);
             // The model gets no presenter, so the query result is not passed back to any view from
             // here.
             AntiAddictionStateModel stateModel = new AntiAddictionStateModel(null, request);

@@ -47,7 +47,7 @@ public class RequestBindData extends RequestData {
 	public MrRequestMap buildRequestParams() {
 		MrRequestMap requestParams = super.buildRequestParams();
 		requestParams.put("type", type);
-		requestParams.put("token", MrLoginTokenUtil.getLoginToken(mCtx));
+		requestParams.put("token", MrLoginTokenUtil.getToken(mCtx));
 		requestParams.put("phone", phone);
 		requestParams.put("verify", verify);
 		requestParams.put("password", password);

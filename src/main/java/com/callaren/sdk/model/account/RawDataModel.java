@@ -19,6 +19,7 @@ public class RawDataModel extends MrViewModel {
     protected void handleResponse(String string) {
         if(TextUtils.isEmpty(string)){
             onOpFail(MrConstants.NULL_ERROR);
+            return;
         }
         ResponseData responseData = new VerifyStatusResponse(string);
         onOpSuccess(responseData);

@@ -19,6 +19,6 @@ public class TokenPresent extends LoadingPresent {
     @Override
     protected MrViewModel createModel() {
         // The token is read when the model is created, not when the presenter is built.
-        return new LoginModel(context,this,new RequestTokenLoginData(context, MrLoginTokenUtil.getLoginToken(context)));
+        return new LoginModel(context,this,new RequestTokenLoginData(context, MrLoginTokenUtil.getToken(context)));
     }
 }

@@ -6,7 +6,7 @@ import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.request.RealnameAuthRequest;
 import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.model.MrBaseModel;
-import com.callaren.sdk.model.realname.RealnameAuthModel;
+import com.callaren.sdk.model.realname.RealNameAuthModel;
 import com.callaren.sdk.present.MrBasePresent;
 import com.callaren.sdk.view.MrBaseView;
 
@@ -25,7 +25,7 @@ public class RealnameAuthPresent implements MrBasePresent {
 
     public void submitRealnameAuth(String fullname, String idcardnum, String userId, String token) {
         RealnameAuthRequest request = new RealnameAuthRequest(context, fullname, idcardnum, userId, token);
-        model = new RealnameAuthModel(this, request);
+        model = new RealNameAuthModel(this, request);
         model.executeTask();
     }
 
