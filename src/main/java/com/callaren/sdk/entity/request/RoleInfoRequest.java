@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.callaren.sdk.entity.MrRoleEntity;
 import com.callaren.sdk.utils.MrRequestMap;
+import com.callaren.sdk.utils.SharedPreferenceUtil;
 
 /**
  * 上报角色信息，type 为 create 或 login
@@ -20,7 +21,7 @@ public class RoleInfoRequest extends RequestData {
     protected MrRequestMap buildRequestParams() {
         MrRequestMap requestParams = super.buildRequestParams();
         requestParams.put("type", roleEntity.getType());
-        requestParams.put("uid", roleEntity.getUserid());
+        requestParams.put("uid", SharedPreferenceUtil.getUserId(mCtx));
         requestParams.put("roleid", roleEntity.getRoleid());
         requestParams.put("rolename", roleEntity.getRoleName());
         requestParams.put("rolelevel", roleEntity.getRoleLevel());

@@ -17,8 +17,8 @@ import com.callaren.sdk.utils.SharedPreferenceUtil;
 public class LoginModel extends MrViewModel {
     protected Context context;
     /**
-     * The context is kept for persisting the user type and the login token after a successful
-     * login.
+     * The context is kept for persisting the user type, the user id and the login token after a
+     * successful login.
      */
     public LoginModel(Context context, MrBasePresent mR2Present, RequestData mRequestData) {
         super(mR2Present, mRequestData);
@@ -46,6 +46,7 @@ public class LoginModel extends MrViewModel {
                     // The user type is stored on every verified login, even when no token is
                     // returned.
                     SharedPreferenceUtil.putUserType(context, userType);
+                    SharedPreferenceUtil.putUserId(context, uid);
                     // An empty token leaves any previously saved token in place instead of
                     // overwriting it.
                     if(!TextUtils.isEmpty(loginToken))
