@@ -7,6 +7,7 @@ public class OrderInfo {
 	private int quantity;
 	private int orderStatus; 
 	private long timestamp;
+	private String digest;
 
 	public long getTimestamp() {
 		return timestamp;
@@ -50,5 +51,13 @@ public class OrderInfo {
 
 	public int getPayType() {
 		return payType;
+	}
+
+	public String getDigest() {
+		return digest;
+	}
+
+	public void setDigest(String digest) {
+		this.digest = digest;
 	}
 }

@@ -35,6 +35,13 @@ public abstract class MrBaseLayout implements MrBaseView, View.OnClickListener {
     protected abstract void saveState();
 
     /**
+     * 页面被切走前保存状态(供所在弹窗调用)
+     */
+    public void savePageState() {
+        saveState();
+    }
+
+    /**
      * 加载框被用户取消
      */
     protected abstract void onLoadingDialogCancel();

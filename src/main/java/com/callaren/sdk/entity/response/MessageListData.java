@@ -40,6 +40,7 @@ public class MessageListData extends ResponseData {
             info.setTimestamp(item.optLong("createTime"));
             info.setOrderStatus(item.optInt("status"));
             info.setPayType(item.optInt("type"));
+            info.setDigest(item.optString("digest", ""));
             messages.add(info);
         }
     }

@@ -133,7 +133,7 @@ public class UserCenterMessageListLayout extends MrBaseLayout {
                 // always maps to a message.
                 OrderInfo orderInfo = (OrderInfo)parent.getAdapter().getItem(position);
                 //点击消息列表的 条目 显示消息详情页面
-                mrUserCenterDialog.showMessageDetail(orderInfo.getType(),orderInfo.getId());
+                mrUserCenterDialog.showMessageDetail(orderInfo.getPayType(),Integer.parseInt(orderInfo.getOrderId()));
             }
         });
 
@@ -213,9 +213,9 @@ public class UserCenterMessageListLayout extends MrBaseLayout {
 
             OrderInfo orderInfo = entities.get(i);
             //设置消息列表条目 标题
-            holder.title.setText(orderInfo.getTitle());
+            holder.title.setText(orderInfo.getOrderName());
             //获取消息的创建时间（秒）
-            long createTime = orderInfo.getCreateTime();
+            long createTime = orderInfo.getTimestamp();
             // A new formatter is built per row because SimpleDateFormat is not thread-safe and
             // this keeps it local.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -229,7 +229,7 @@ public class UserCenterMessageListLayout extends MrBaseLayout {
 
             // Status 1 greys the row; every other status, including unknown values, uses the
             // normal colors.
-            if(orderInfo.getStatus() == 1) {
+            if(orderInfo.getOrderStatus() == 1) {
                 //状态为 1 的消息字体颜色
                 holder.title.setTextColor(Color.GRAY);
                 holder.date.setTextColor(Color.GRAY);
@@ -237,7 +237,7 @@ public class UserCenterMessageListLayout extends MrBaseLayout {
 
                 // Only type 1 messages get a gift icon; it is hidden for all others so a recycled
                 // gift row does not keep its icon.
-                if(orderInfo.getType() == 1){
+                if(orderInfo.getPayType() == 1){
                     //显示礼包消息的 灰色礼包图标
                     holder.giftIv.setVisibility(View.VISIBLE);
                     holder.giftIv.setImageResource(ResourceUtil.getDrawableIdentifer(context, "mr_user_center_gift_off"));
@@ -250,7 +250,7 @@ public class UserCenterMessageListLayout extends MrBaseLayout {
                 holder.date.setTextColor(Color.rgb(84,84,84));
                 holder.digest.setTextColor(Color.rgb(84,84,84));
 
-                if (orderInfo.getType() == 1){
+                if (orderInfo.getPayType() == 1){
                     //显示礼包消息的 礼包图标
                     holder.giftIv.setVisibility(View.VISIBLE);
                     holder.giftIv.setImageResource(ResourceUtil.getDrawableIdentifer(context, "mr_user_center_gift_on"));

@@ -11,6 +11,7 @@ import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.response.ApiResponse;
 import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.present.realname.RealnameAuthPresent;
+import com.callaren.sdk.utils.MrLoginTokenUtil;
 import com.callaren.sdk.utils.RegExpUtil;
 import com.callaren.sdk.utils.ResourceUtil;
 import com.callaren.sdk.utils.SharedPreferenceUtil;
@@ -131,14 +132,14 @@ public class UserCenterRealNameLayout extends MrBaseLayout implements
             if (flag1
                     & flag2) {
                 String userId = SharedPreferenceUtil.getUserId(mCtx);
-                String username = SharedPreferenceUtil.getUsername(mCtx);
+                String token = MrLoginTokenUtil.getToken(mCtx);
                 // The trimmed values are stored in fields because onPresentSuccess passes them to
                 // the success page once the presenter calls back.
                 idcardnum = mIdentityCardNumEt.getInputText().trim();
                 realname = mRealNameEt.getInputText().trim();
 
                 // 提交实名认证
-                mrRealnamePresent.submitRealnameAuth(userId, username, idcardnum, realname);
+                mrRealnamePresent.submitRealnameAuth(realname, idcardnum, userId, token);
             }
         }
     }

@@ -16,6 +16,7 @@ import com.callaren.sdk.handler.DataCacheHandler;
 import com.callaren.sdk.present.realname.RealnameAuthPresent;
 import com.callaren.sdk.service.MrClockService;
 import com.callaren.sdk.utils.MrAppUtil;
+import com.callaren.sdk.utils.MrLoginTokenUtil;
 import com.callaren.sdk.utils.ResourceUtil;
 import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.utils.ToastUtil;
@@ -216,11 +217,10 @@ public class MrAntiAddictionLayout extends MrBaseLayout {
                 mAuthenticationErrorTv.setText("请输入您的身份证号码");
             } else {
                 String userId = SharedPreferenceUtil.getUserId(mCtx);
-                String username = SharedPreferenceUtil.getUsername(mCtx);
+                String token = MrLoginTokenUtil.getToken(mCtx);
 
-                // The identity number comes before the name, matching the presenter's parameter
-                // order.
-                mrRealnamePresent.submitRealnameAuth(userId, username, identityCardNum, realName);
+                // Arguments in the presenter's order: name, identity number, user id, login token.
+                mrRealnamePresent.submitRealnameAuth(realName, identityCardNum, userId, token);
             }
         }
     }
