@@ -74,14 +74,15 @@ public class FloatingWindowManager {
     }
 
     private static void removeViews() {
-        if (mSmallView != null) {
+        // 页面销毁时系统已移除其上的浮窗
+        if (mSmallView != null && mSmallView.isAttachedToWindow()) {
             mWindowManager.removeView(mSmallView);
-            mSmallView = null;
         }
-        if (mBigView != null) {
+        if (mBigView != null && mBigView.isAttachedToWindow()) {
             mWindowManager.removeView(mBigView);
-            mBigView = null;
         }
+        mSmallView = null;
+        mBigView = null;
     }
 
     private static void showSmallView() {
