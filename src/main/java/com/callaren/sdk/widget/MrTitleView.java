@@ -67,7 +67,7 @@ public class MrTitleView extends RelativeLayout implements View.OnClickListener 
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
             // One branch puts a fixed black 20sp title in the centre; the other uses the layout
             // from title_logo_layout, falling back to the default logo layout.
-            if(DataCacheHandler.k()){
+            if(DataCacheHandler.isSubjectHidden()){
                 TextView title = new TextView(context);
                 titleLogoView = title;
                 title.setText("登录");
