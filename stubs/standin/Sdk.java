@@ -390,14 +390,19 @@ public class Sdk {
                 "pay_url", "https://api.gamesdk.example/sdk/pay.html?cno=" + order.cno));
     }
 
-    /** PayStatusResponse: payState 2 paid (payResultCode 0), 1 not paid. */
+    /**
+     * PayStatusResponse: payState 2 once paid (payResultCode 0). While unpaid the code is -1, which
+     * MrPayOrderStatusHandler takes as no answer yet: it keeps the order and asks again.
+     */
     private String payStatus(JSONObject p) {
         State.Order order = s.orders.get(Wire.str(p, "cno"));
         if (order == null) {
             return fail(1, "订单不存在");
         }
-        boolean paid = s.paid.contains(order.cno);
-        return ok(Wire.json("payState", paid ? 2 : 1, "payResultCode", paid ? 0 : 1));
+        if (!s.paid.contains(order.cno)) {
+            return fail(-1, "订单未支付");
+        }
+        return ok(Wire.json("payState", 2, "payResultCode", 0));
     }
 
     private String queryOrder(JSONObject p) {
@@ -417,7 +422,7 @@ public class Sdk {
         JSONArray list = new JSONArray();
         for (JSONObject m : account.messages) {
             list.put(Wire.json("id", m.optString("id"), "title", m.optString("title"), "createTime", m.optLong("createTime"),
-                    "status", m.optInt("status"), "type", m.optInt("type")));
+                    "status", m.optInt("status"), "type", m.optInt("type"), "digest", m.optString("digest")));
         }
         return ok(Wire.json("messages", list));
     }

@@ -106,7 +106,7 @@ public class State {
         return flags.containsKey(name) ? flags.get(name) : byDefault;
     }
 
-    /** A new account with a welcome message and a gift message. */
+    /** A new account with a welcome message and a gift message; message ids are numbers (the list passes an int). */
     Account newAccount(String username) {
         Account account = new Account();
         account.uid = newId("");
@@ -114,12 +114,12 @@ public class State {
         accounts.put(account.uid, account);
         byUsername.put(account.username, account);
         long now = System.currentTimeMillis() / 1000;
-        account.messages.add(Wire.json("id", newId("m"), "title", "欢迎来到游戏", "createTime", now, "status", 0, "type", 0,
-                "body", "<html><body><p>欢迎 " + account.username + "</p></body></html>"));
+        account.messages.add(Wire.json("id", newId(""), "title", "欢迎来到游戏", "createTime", now, "status", 0, "type", 0,
+                "digest", "祝您游戏愉快", "body", "<html><body><p>欢迎 " + account.username + "</p></body></html>"));
         String gift = Wire.json("detail", "在游戏内兑换", "start_time", "2024-01-01", "end_time", "2099-12-31",
                 "cdk", randomHex(6).toUpperCase()).toString();
-        account.messages.add(Wire.json("id", newId("m"), "title", "新手礼包", "createTime", now, "status", 0, "type", 1,
-                "body", gift));
+        account.messages.add(Wire.json("id", newId(""), "title", "新手礼包", "createTime", now, "status", 0, "type", 1,
+                "digest", "领取您的新手礼包激活码", "body", gift));
         return account;
     }
 
