@@ -10,6 +10,11 @@ import android.os.Bundle;
  */
 public class MetadataHelper {
 
+    /** SdkApi 实现的类名，如 com.callaren.xiongmaow.XiongMaowSdk */
+    public static String getMrSdkApi(Context context) {
+        return getMetadataByName(context, "MR_SDK_API");
+    }
+
     public static String getMrGameId(Context context) {
         return getMetadataByName(context, "MR_GAME_ID");
     }
