@@ -89,6 +89,7 @@ public class SplashScreenActivity extends Activity {
             throw new RuntimeException("Fail to get the main activity of the game "+mMainActivity);
         }
 
+        mActivity = null;
         finish();
     }
 
