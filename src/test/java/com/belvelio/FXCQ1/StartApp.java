@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.callaren.common.activity.SplashScreenActivity;
+import com.callaren.sdk.dialog.MrGameBroadcastDialog;
 import com.callaren.sdk.utils.MrLogger;
 import com.callaren.sdk.utils.SdCardFileUtil;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -72,8 +74,9 @@ public class StartApp {
         say("page calls mrsdk.loginWithUI");
         page.mrsdk.loginWithUI("");
         Await.until(() -> page.reply("loginWithUIResult") != null);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         printScripts();
+        Await.until(() -> ShadowDialog.getLatestDialog() instanceof MrGameBroadcastDialog);
+        say("the notice after login is showing");
         say("the game is up");
     }
 }
