@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 
 import com.belvelio.FXCQ1.AppJavascriptInterface;
+import com.bytedance.applog.GameReportHelper;
 import com.belvelio.FXCQ1.MainActivity;
 import com.callaren.qianhai.YYWAdSdk;
 import com.callaren.sdk.handler.DataCacheHandler;
@@ -53,6 +54,7 @@ public final class Page {
         GDTAction.events.clear();
         Tracking.events.clear();
         YYWAdSdk.events.clear();
+        GameReportHelper.events.clear();
         ReflectionHelpers.setStaticField(MainActivity.class, "isBelvelioInitSuccess", false);
         ReflectionHelpers.setStaticField(DialogManager.class, "SINGLETON", null);
         DataCacheHandler.setLogoutListener(null);

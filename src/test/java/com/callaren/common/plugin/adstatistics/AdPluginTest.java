@@ -2,6 +2,7 @@ package com.callaren.common.plugin.adstatistics;
 
 import static org.junit.Assert.assertEquals;
 
+import com.bytedance.applog.GameReportHelper;
 import com.callaren.qianhai.YYWAdSdk;
 import com.calribex.control.XmwMatrix;
 import com.qq.gdt.action.GDTAction;
@@ -43,6 +44,7 @@ public class AdPluginTest {
         List<String> events = new ArrayList<>(GDTAction.events);
         events.addAll(Tracking.events);
         events.addAll(YYWAdSdk.events);
+        events.addAll(GameReportHelper.events);
         return events;
     }
 
@@ -55,6 +57,9 @@ public class AdPluginTest {
         String uid = session("ReYunActionSDK");
         assertEquals(List.of("initWithKeyAndChannelId reyun_key_1001 _default_", "setEvent activateApp",
                 "setEvent startApp", "setRegisterWithAccountID " + uid, "setPayment undefined CNY 6.0"), all());
+
+        session("TouTiaoActionSDK");
+        assertEquals(List.of("register mrgame true", "purchase null null null 1 null ¥ true 6"), all());
 
         uid = session("YouYiWanSDK");
         assertEquals(List.of("activate", "registerEvent uid=" + uid, "loginEvent uid=" + uid,
