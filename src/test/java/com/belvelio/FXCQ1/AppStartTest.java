@@ -99,6 +99,7 @@ public class AppStartTest {
 
         assertTrue(XmwMatrix.getInstance().calls.contains("initxmw"));
         assertEquals("{\"result\":\"success\",\"data\":{}}", page.reply("initResult").toString());
+        Await.until(() -> StandIn.count("api3.sdkhost.example", "activate") == 1);
     }
 
     @Test
