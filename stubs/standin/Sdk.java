@@ -94,7 +94,7 @@ public class Sdk {
         }
         return ok(Wire.json("configText", "", "loginState", 1, "welcomeState", "1", "logoState", 1,
                 "floatState", Integer.parseInt(s.flag("float", "1")), "accountCenterState", 1, "authState", 1,
-                "configIntValue", "60"));
+                "configIntValue", s.flag("clock", "60")));
     }
 
     private String activate(JSONObject p) {

@@ -35,7 +35,8 @@ public final class StandIn {
 
     /**
      * Sets a flag: init_empty=1, res_missing=1, force_update=1, float=0|1, notice=0|1,
-     * third_pay_status=N, minor=&lt;uid&gt; (that account is a minor while it has no real name).
+     * third_pay_status=N, minor=&lt;uid&gt; (that account is a minor while it has no real name),
+     * clock=N (the anti-addiction clock interval in seconds the init reply gives, default 60).
      */
     public static void setFlag(String name, String value) {
         call("flag?name=" + enc(name) + "&value=" + enc(value));
