@@ -7,6 +7,7 @@ import com.callaren.sdk.config.MrConstants;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.request.RequestAccountLoginData;
 import com.callaren.sdk.entity.request.RequestFreeLoginData;
+import com.callaren.sdk.entity.request.RequestRegisterData;
 import com.callaren.sdk.entity.request.RequestVerifyCodeData;
 import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.entity.response.ResponseLoginData;
@@ -20,13 +21,14 @@ import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.view.MrBaseView;
 
 /**
- * 登录P层：帐号密码登录(1)、手机验证码登录(3)、获取验证码(4)
+ * 登录P层：帐号密码登录(1)、手机验证码登录(3)、获取验证码(4)、注册(5，注册成功即登录)
  * 登录成功后保存登录页面要回显的帐号信息；没有V层时只保存
  */
 public class MrLoginPresent implements MrBasePresent {
     public static final int USERNAME_LOGIN = 1;
     public static final int FREE_LOGIN = 3;
     public static final int REQUIRE_CODE = 4;
+    public static final int REGISTER = 5;
 
     private Context context;
     private MrBaseView view;
@@ -50,6 +52,12 @@ public class MrLoginPresent implements MrBasePresent {
         start(FREE_LOGIN, new LoginModel(context, this, new RequestFreeLoginData(context, phone, code)));
     }
 
+    public void register(String username, String password) {
+        this.account = username;
+        this.password = password;
+        start(REGISTER, new LoginModel(context, this, new RequestRegisterData(context, username, password)));
+    }
+
     public void doRequireCode(String phone) {
         start(REQUIRE_CODE, new VerifyCodeModel(this, new RequestVerifyCodeData(context, phone)));
     }
@@ -71,7 +79,7 @@ public class MrLoginPresent implements MrBasePresent {
         SharedPreferenceUtil.putUserId(context, uid);
         SharedPreferenceUtil.putUsername(context, username);
         SharedPreferenceUtil.putPhone(context, phone);
-        if (requestCode == USERNAME_LOGIN) {
+        if (requestCode == USERNAME_LOGIN || requestCode == REGISTER) {
             SharedPreferenceUtil.putPassword(context, password);
             new MrUserInfoDbHelper(context).insertAccountInfo(
                     new MrUserInfoDbHelper.AccountInfoEntity(uid, username, phone, password));
