@@ -3,8 +3,6 @@ package com.callaren.sdk.present.login2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.callaren.sdk.config.MrConstants;
-import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.request.RequestAccountLoginData;
 import com.callaren.sdk.entity.request.RequestFreeLoginData;
 import com.callaren.sdk.entity.request.RequestRegisterData;
@@ -13,32 +11,26 @@ import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.entity.response.ResponseLoginData;
 import com.callaren.sdk.handler.DataCacheHandler;
 import com.callaren.sdk.handler.MrUserInfoDbHelper;
-import com.callaren.sdk.model.MrBaseModel;
 import com.callaren.sdk.model.account.LoginModel;
 import com.callaren.sdk.model.account.VerifyCodeModel;
-import com.callaren.sdk.present.MrBasePresent;
+import com.callaren.sdk.present.MrRequestPresent;
 import com.callaren.sdk.utils.SharedPreferenceUtil;
-import com.callaren.sdk.view.MrBaseView;
 
 /**
  * 登录P层：帐号密码登录(1)、手机验证码登录(3)、获取验证码(4)、注册(5，注册成功即登录)
  * 登录成功后保存登录页面要回显的帐号信息；没有V层时只保存
  */
-public class MrLoginPresent implements MrBasePresent {
+public class MrLoginPresent extends MrRequestPresent {
     public static final int USERNAME_LOGIN = 1;
     public static final int FREE_LOGIN = 3;
     public static final int REQUIRE_CODE = 4;
     public static final int REGISTER = 5;
 
-    private Context context;
-    private MrBaseView view;
-    private MrBaseModel model;
-    private int requestCode;
     private String account;
     private String password;
 
     public MrLoginPresent(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void login(String account, String password) {
@@ -62,19 +54,15 @@ public class MrLoginPresent implements MrBasePresent {
         start(REQUIRE_CODE, new VerifyCodeModel(this, new RequestVerifyCodeData(context, phone)));
     }
 
-    private void start(int code, MrBaseModel newModel) {
-        requestCode = code;
-        if (isViewAttached()) {
-            view.showLoading();
+    @Override
+    protected void onRequestSuccess(int requestCode, ResponseData data) {
+        if (requestCode == REQUIRE_CODE) {
+            return;
         }
-        model = newModel;
-        model.executeTask();
-    }
-
-    private void saveAccount(ResponseLoginData data) {
-        String uid = data.getUid();
-        String username = data.getUsername();
-        String phone = TextUtils.isEmpty(data.getPhone()) ? "" : data.getPhone();
+        ResponseLoginData loginData = (ResponseLoginData) data;
+        String uid = loginData.getUid();
+        String username = loginData.getUsername();
+        String phone = TextUtils.isEmpty(loginData.getPhone()) ? "" : loginData.getPhone();
         DataCacheHandler.setUserid(uid);
         SharedPreferenceUtil.putUserId(context, uid);
         SharedPreferenceUtil.putUsername(context, username);
@@ -85,49 +73,6 @@ public class MrLoginPresent implements MrBasePresent {
                     new MrUserInfoDbHelper.AccountInfoEntity(uid, username, phone, password));
         } else {
             SharedPreferenceUtil.putCodeLoginPhone(context, account);
-        }
-    }
-
-    @Override
-    public void onModelSuccess(ResponseData data) {
-        if (requestCode != REQUIRE_CODE) {
-            saveAccount((ResponseLoginData) data);
-        }
-        if (isViewAttached()) {
-            view.dismissLoading();
-            view.onPresentSuccess(requestCode, data);
-        }
-    }
-
-    @Override
-    public void onModelFail(MrError error) {
-        if (isViewAttached()) {
-            view.dismissLoading();
-            view.onPresentError(requestCode, error);
-        }
-    }
-
-    @Override
-    public void attachView(MrBaseView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void detachView(MrBaseView view) {
-        this.view = null;
-    }
-
-    @Override
-    public boolean isViewAttached() {
-        return view != null;
-    }
-
-    @Override
-    public void cancelTask(int requestCode) {
-        boolean cancelSuccess = model != null && model.cancelTask();
-        if (isViewAttached() && cancelSuccess) {
-            view.dismissLoading();
-            view.onPresentError(requestCode, MrConstants.CANCEL_ERROR);
         }
     }
 }
