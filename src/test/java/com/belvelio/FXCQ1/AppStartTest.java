@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
 import android.view.KeyEvent;
 
 import com.callaren.common.activity.SplashScreenActivity;
+import com.callaren.sdk.utils.ResourceUtil;
 import com.calribex.control.XmwMatrix;
 
 import org.junit.Before;
@@ -27,11 +29,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.concurrent.TimeUnit;
 
+import testsupport.AppMeta;
 import testsupport.Await;
 import testsupport.Page;
 import testsupport.RecordingWebView;
@@ -117,5 +121,18 @@ public class AppStartTest {
         assertFalse(dialog.isShowing());
         assertFalse(page.activity.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void onTheInHouseSdkConfirmingTheExitDialogEndsTheGame() {
+        AppMeta.set("MR_SDK_API", "com.callaren.common.impl.mrgame.MrGameSdk");
+        Page page = Page.launch();
+        page.activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(ResourceUtil.getIdIdentifier(app, "mr_alert_dialog_submit")).performClick();
+        assertTrue(page.activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
