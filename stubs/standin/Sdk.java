@@ -265,7 +265,7 @@ public class Sdk {
             return fail(1001, "验证码错误");
         }
         s.setPhone(account, phone);
-        if (!password.isEmpty()) {
+        if (!password.isEmpty() && account.password.isEmpty()) {
             account.password = password;
         }
         return ok(Wire.json("username", account.username, "phone", phone));

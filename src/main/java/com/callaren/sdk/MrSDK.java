@@ -145,8 +145,8 @@ public class MrSDK {
                                 // The time the bind prompt was shown is saved, presumably so
                                 // isBindWarn can limit how often it appears.
                                 SharedPreferenceUtil.setBindWarnPopupTime(activity, System.currentTimeMillis());
-                                // The dialog is only queued here; the code shown displays the
-                                // queue only in the update branch.
+                                // The dialog is only queued here; the login callback's notice
+                                // request (CommonMrSdk) then shows the queue.
                                 DialogManager.getInstance().addDialog(mrBindDialog);
                             }
                             //登陆成功操作

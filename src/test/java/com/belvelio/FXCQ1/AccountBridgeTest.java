@@ -102,6 +102,8 @@ public class AccountBridgeTest {
         TextView content = dialog.findViewById(id("update_notification_tv"));
         assertTrue(content.getText().toString().contains("大小："));
 
+        // A quick double tap: the second comes before the download service has bound.
+        dialog.findViewById(id("update_downOrpause_tv")).performClick();
         dialog.findViewById(id("update_downOrpause_tv")).performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.callaren.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,7 @@ public class PayAndAntiAddictionTest {
         assertEquals(0, StandIn.count("api.gamesdk.example", "placeOrder"));
 
         view(anti, "mr_anti_switch_acc_btn").performClick();
+        assertFalse(anti.isShowing());
         assertEquals("success", page.awaitReply("registerLogoutResult").optString("result"));
     }
 

@@ -83,6 +83,10 @@ public class MrUpdateAPKDialog extends MrBaseDialog {
         if (mApkPath != null) {
             ApkInstaller.installApk(mActivity, mApkPath);
         } else if (isDownloading) {
+            if (mBinder == null) {
+                // 下载服务尚未绑定，下载还没开始，无可暂停
+                return;
+            }
             isDownloading = false;
             mBinder.pause();
             mDownOrPauseTv.setText("继续下载");

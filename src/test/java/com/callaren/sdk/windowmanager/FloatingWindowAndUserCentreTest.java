@@ -131,7 +131,8 @@ public class FloatingWindowAndUserCentreTest {
         view(centre, "bind_confirm_btn").performClick();
         Await.until(() -> view(centre, "mr_binded_phone_num_tv") != null);
         assertEquals("13*******01", ((TextView) view(view(centre, "mr_binded_phone_num_tv"), "r2_tv")).getText().toString());
-        // binding keeps the account's password
+        // the login after the bind saves the bound phone, and the account keeps its password
+        Await.until(() -> "13800000001".equals(SharedPreferenceUtil.getPhoneNum(app)));
         String login = HttpRequestUtil.doRequest(new RequestAccountLoginData(app, "player01", "abc123"));
         assertEquals(0, new JSONObject(login).optInt("code"));
     }

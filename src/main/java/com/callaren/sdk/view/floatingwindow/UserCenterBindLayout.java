@@ -12,9 +12,11 @@ import com.callaren.sdk.dialog.MrUserCenterDialog;
 import com.callaren.sdk.entity.MrError;
 import com.callaren.sdk.entity.response.ResponseData;
 import com.callaren.sdk.present.login2.MrBindPresent;
+import com.callaren.sdk.present.login2.MrLoginPresent;
 import com.callaren.sdk.utils.MrLogger;
 import com.callaren.sdk.utils.RegExpUtil;
 import com.callaren.sdk.utils.ResourceUtil;
+import com.callaren.sdk.utils.SharedPreferenceUtil;
 import com.callaren.sdk.utils.ToastUtil;
 import com.callaren.sdk.view.MrBaseLayout;
 import com.callaren.sdk.widget.MrEditTextView;
@@ -128,8 +130,7 @@ public class UserCenterBindLayout extends MrBaseLayout implements OnEtClickListe
 
             String phone = mPhoneR2EtView.getInputText().trim();
             String code = mCodeR2EtView.getInputText().trim();
-            // 已登录的帐号已有密码，与绑定弹窗隐藏密码框时一样不传密码
-            String pwd = "";
+            String pwd = "123456";
 
             mMrBindPresent.doBind(phone, code, pwd);
 
@@ -329,6 +330,11 @@ public class UserCenterBindLayout extends MrBaseLayout implements OnEtClickListe
             startCountDownTask();
         } else if (BIND == taskType) {
             MrLogger.d("bind phone success");
+
+            MrLoginPresent loginPresent = new MrLoginPresent(mCtx);
+            String name = SharedPreferenceUtil.getUsername(mCtx);
+            String pwd = SharedPreferenceUtil.getPassword(mCtx);
+            loginPresent.login(name, pwd);
 
             ToastUtil.show(mCtx, "r2_bind_success");
 

@@ -197,8 +197,9 @@ public class MrAntiAddictionLayout extends MrBaseLayout {
                 layout02.setVisibility(View.VISIBLE);
             }
         } else if (mSwitchBtn == v) {
-            // Switching account is delegated to the logout listener with a null result; this
-            // dialog stays open.
+            // Switching account closes this dialog and is delegated to the logout listener with a
+            // null result.
+            mAntiAddictionDialog.dismiss();
             DataCacheHandler.getLogoutListener().onSuccess(null);
         } else if (mCloseIv02 == v) {
             mAntiAddictionDialog.dismiss();
