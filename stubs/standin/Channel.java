@@ -52,6 +52,9 @@ public class Channel {
     /** POST /h5pay/?ac=aliOrder (paychannel) and ?ac=result (order_id); null when no endpoint is there. */
     String h5pay(String ac, Map<String, String> form) {
         if ("aliOrder".equals(ac)) {
+            if (form.getOrDefault("paychannel", "").isEmpty()) {
+                return Wire.json("state", Wire.json("code", 0, "msg", "paychannel empty")).toString();
+            }
             String orderId = s.newId("H5" + System.currentTimeMillis());
             s.h5Orders.add(orderId);
             return Wire.json("state", Wire.json("code", 1, "msg", ""), "data", Wire.json("order_id", orderId,

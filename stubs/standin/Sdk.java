@@ -494,8 +494,14 @@ public class Sdk {
         return ok(Wire.json("cno", order.cno, "price", order.price, "productName", "商品" + productid));
     }
 
-    /** ThirdResponsePayStatusData: the flag's value if set, else 1 when an order of that gamecno is paid. */
+    /**
+     * ThirdResponsePayStatusData: fails for an unknown uid; else the flag's value if set, else 1 when
+     * an order of that gamecno is paid.
+     */
     private String thirdPayStatus(JSONObject p) {
+        if (user(p) == null) {
+            return fail(101, "用户不存在");
+        }
         String value = s.flag("third_pay_status", null);
         if (value != null) {
             return ok(Wire.json("status", Integer.parseInt(value)));

@@ -2,7 +2,7 @@
  * Stand-in for the channel sign-in and billing SDK (com.calribex, not served here). Init and
  * logout answer 0; login answers 0 with a JSON authorization_code made up for the signed-in channel
  * user (a test may make the user cancel: 99); pay answers unpaid (99) unless a test has set it
- * paid; exit shows a confirm dialog (0 = exit, 1 = stay); lifecycle calls do nothing. Every call is
+ * paid (0) or failing (1); exit shows a confirm dialog (0 = exit, 1 = stay); lifecycle calls do nothing. Every call is
  * logged and kept in calls, where tests read it; changeUser() switches the channel user as the
  * SDK's own user centre would and fires the change-user callback.
  */
@@ -33,6 +33,7 @@ public class XmwMatrix {
     private int user = 1;
     private boolean loginCancelled;
     private boolean paid;
+    private boolean payFailed;
 
     public static synchronized XmwMatrix getInstance() {
         if (instance == null) {
@@ -54,6 +55,11 @@ public class XmwMatrix {
     /** Test side: pays succeed (true) or stay unpaid (false, the default). */
     public void setPaid(boolean paid) {
         this.paid = paid;
+    }
+
+    /** Test side: pays fail (true) or answer as set by setPaid (false, the default). */
+    public void setPayFailed(boolean failed) {
+        payFailed = failed;
     }
 
     /** Test side: the user switches to another channel account inside the SDK. */
@@ -97,6 +103,11 @@ public class XmwMatrix {
     }
 
     public void invokePayNew(Activity activity, XmwIDispatcherCallback callback, XmwPayParams params) {
+        if (payFailed) {
+            record("invokePayNew " + params + " -> 1 failed");
+            callback.onFinished(1, "failed");
+            return;
+        }
         record("invokePayNew " + params + (paid ? " -> 0 paid" : " -> 99 unpaid"));
         if (paid) {
             callback.onFinished(0, "paid");

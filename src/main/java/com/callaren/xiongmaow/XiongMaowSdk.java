@@ -269,13 +269,12 @@ public class XiongMaowSdk implements SdkApi {
         XmwMatrix.getInstance().invokePayNew(mAct, new XmwIDispatcherCallback() {
             @Override
             public void onFinished(int i, String s) {
-                // Code 99 is reported as a failure and 0 as success; code 1 reports nothing, so
-                // the pay callback is not called for that result.
+                // Codes 99 and 1 are reported as a failure and 0 as success.
                 if(i == 99){
                     payCallback.onFail(new MrError(-1, "pay fail"));
                 }
                 else if(i == 1){
-
+                    payCallback.onFail(new MrError(-1, "pay fail"));
                 }
                 else if(i == 0){
                     payCallback.onSuccess(null);

@@ -70,6 +70,12 @@ public class AccountBridgeTest {
         JSONObject cancelled = page.awaitReply("loginWithUIResult");
         assertEquals("fail", cancelled.optString("result"));
         assertEquals("用户取消登录", cancelled.getJSONObject("data").optString("msg"));
+
+        // a client id written as a number in the manifest is stored as one, and still sent
+        XmwMatrix.getInstance().setLoginCancelled(false);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("CLIENTID", 1001);
+        page.login();
     }
 
     @Test

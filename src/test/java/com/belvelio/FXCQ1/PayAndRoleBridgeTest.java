@@ -53,10 +53,18 @@ public class PayAndRoleBridgeTest {
         assertTrue(XmwMatrix.getInstance().calls.stream().anyMatch(
                 call -> call.matches("invokePayNew XmwPayParams\\{xmwOrderId=XMW.+, price=6, productId=p6\\} -> 99 unpaid")));
 
+        // a failed status query and a failed channel payment reply fail too
+        page.mrsdk.pay(pay("nobody"));
+        assertEquals("用户不存在", page.awaitReply("payResult").getJSONObject("data").optString("msg"));
+        XmwMatrix.getInstance().setPayFailed(true);
+        page.mrsdk.pay(pay(uid));
+        assertEquals("fail", page.awaitReply("payResult").optString("result"));
+        XmwMatrix.getInstance().setPayFailed(false);
+
         StandIn.markPaid(CommonMrSdk.getInstance().getThirdResponsePayData().getCno());
         page.mrsdk.pay(pay(uid));
         assertEquals("success", page.awaitReply("payResult").optString("result"));
-        assertEquals(1, StandIn.count("api3.gamepay.example", "placeOrder"));
+        assertEquals(2, StandIn.count("api3.gamepay.example", "placeOrder"));
     }
 
     @Test

@@ -68,7 +68,6 @@ public class HttpUtil {
             //请求返回结果
             if (postConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream input = postConnection.getInputStream();
-                // streamToString can return null on a read error, so responseStr may be null here.
                 responseStr = streamToString(input);
                 Log.d("xyzsdk", "Post方式请求成功，response--->" + responseStr);
             } else {
@@ -104,7 +103,7 @@ public class HttpUtil {
             return new String(bo.toByteArray());
         } catch (Exception e) {
             Log.e("xyzsdk", e.toString());
-            return null;
+            return "";
         }
     }
 }

@@ -13,7 +13,7 @@ public class MetadataHelper {
 
     /**
      * Returns null when context, name, package manager, app info or metadata is missing, but an
-     * empty string when the key is absent or not a string.
+     * empty string when the key is absent.
      */
     private static String getMetadataByName(Context context, String name) {
         if (context == null || TextUtils.isEmpty(name)) {
@@ -33,9 +33,8 @@ public class MetadataHelper {
             if (metaData == null) {
                 return null;
             }
-            // Bundle.getString returns null for a non-string value, so numeric metadata reads as
-            // empty here.
-            value = metaData.getString(name);
+            // A numeric value is stored as a number, so it is read as any object and made a string.
+            value = metaData.get(name) == null ? null : String.valueOf(metaData.get(name));
             if (value == null) {
                 value = "";
             }

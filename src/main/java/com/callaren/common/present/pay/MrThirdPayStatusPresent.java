@@ -35,12 +35,9 @@ public class MrThirdPayStatusPresent implements MrBasePresent {
         CommonMrSdk.getInstance().payByStatus(act,mrPayEntity,callback,thirdResponsePayStatusData.getStatus());
     }
 
-    /**
-     * A failed status query is dropped, so the caller's callback never fires on this path.
-     */
     @Override
     public void onModelFail(MrError error) {
-
+        callback.onFail(error);
     }
 
     @Override

@@ -102,6 +102,20 @@ public class AliH5PayTask {
                         // every path that reaches the end of its handler.
                         mPayActivity.setAliH5PayFlag(true);
 
+                    } else {
+
+                        if(uiState.screenOrientation == 0){
+
+                            if(mPayActivity.getMainLand() != null){
+                                mPayActivity.getMainLand().affirmPayDiaLog();
+                            }
+                        }else{
+
+                            if(mPayActivity.getPortrait() != null){
+                                mPayActivity.getPortrait().affirmPayDiaLog();
+                            }
+                        }
+                        ControlCenter.getInstance().onResult(-3, "支付宝下单失败");
                     }
 
                 } catch (Throwable t){
@@ -160,9 +174,8 @@ public class AliH5PayTask {
                 try {
                     if (data.state.getInteger("code").intValue() == 1) {
 
-                        // mPrice must be an integer string here; a value like "6.00" throws, skips
-                        // the rest of the success branch and lands in the outer catch.
-                        GameReportHelper.onEventPurchase("pay_success",mGoodsName, mGoodsName, 1, "alipay", "RMB", true, Integer.parseInt(mPrice));
+                        // The report takes whole yuan: "6" and "6.00" both report 6.
+                        GameReportHelper.onEventPurchase("pay_success",mGoodsName, mGoodsName, 1, "alipay", "RMB", true, (int) Float.parseFloat(mPrice));
 
                         // Float parsing accepts both "6" and "6.00", and a bad value only skips
                         // this report.
@@ -189,7 +202,7 @@ public class AliH5PayTask {
                         }
 
                     }else{
-                        GameReportHelper.onEventPurchase("pay_fail",mGoodsName, mGoodsName, 1, "alipay", "RMB", false, Integer.parseInt(mPrice));
+                        GameReportHelper.onEventPurchase("pay_fail",mGoodsName, mGoodsName, 1, "alipay", "RMB", false, (int) Float.parseFloat(mPrice));
 
                         try{
                             float h = Float.parseFloat(mPrice);
@@ -213,9 +226,7 @@ public class AliH5PayTask {
 
                     t.printStackTrace();
 
-                    // A non-integer mPrice throws again here, outside any try, so the flag reset
-                    // and error result below would not run.
-                    GameReportHelper.onEventPurchase("pay_fail",mGoodsName, mGoodsName, 1, "alipay", "RMB", false, Integer.parseInt(mPrice));
+                    GameReportHelper.onEventPurchase("pay_fail",mGoodsName, mGoodsName, 1, "alipay", "RMB", false, (int) Float.parseFloat(mPrice));
 
                     try{
                         float h = Float.parseFloat(mPrice);

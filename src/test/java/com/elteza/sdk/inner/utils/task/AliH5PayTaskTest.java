@@ -69,6 +69,14 @@ public class AliH5PayTaskTest {
         assertNotEquals(orderId, info.payParam.getOrderId());
         assertEquals("https://api3.gamepay.example/h5pay/page?order_id=" + info.payParam.getOrderId(), info.H5Url);
         assertEquals(1, results.size());
+
+        // an order the server refuses is reported, with the dialog
+        results.clear();
+        ShadowAlertDialog.reset();
+        new AliH5PayTask(activity).payOnAliH5("");
+        Await.until(() -> !results.isEmpty());
+        assertEquals("onResult -3 支付宝下单失败", results.get(0));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
@@ -91,5 +99,13 @@ public class AliH5PayTaskTest {
         assertEquals(List.of("onPayResult " + orderId), results);
         assertEquals(List.of("purchase pay_success 元宝 元宝 1 alipay RMB true 6"), GameReportHelper.events);
         assertEquals(List.of("pay success=true amount=6.0 channel=alipay"), GismSDK.events);
+
+        // a price with decimals reports the same whole yuan
+        results.clear();
+        GameReportHelper.events.clear();
+        new AliH5PayTask(activity).checkH5AliPayResult(orderId, "元宝", "6.00");
+        Await.until(() -> !results.isEmpty());
+        assertEquals(List.of("onPayResult " + orderId), results);
+        assertEquals(List.of("purchase pay_success 元宝 元宝 1 alipay RMB true 6"), GameReportHelper.events);
     }
 }
