@@ -143,7 +143,7 @@ public class StandInServer {
                 return Files.page(path);
             }
         } else if ("api.gamesdk.example".equals(host) && Files.APK_PATH.equals(path)) {
-            return Files.apkFile(range);
+            return "1".equals(state.flag("apk_missing", "0")) ? Reply.notFound() : Files.apkFile(range);
         } else if ("GET".equals(method) && (path.endsWith(".html") || "/h5pay/page".equals(path))) {
             return Files.page(path);
         }

@@ -34,7 +34,7 @@ public final class StandIn {
     }
 
     /**
-     * Sets a flag: init_empty=1, res_missing=1, force_update=1, float=0|1, notice=0|1,
+     * Sets a flag: init_empty=1, res_missing=1, force_update=1, apk_missing=1, float=0|1, notice=0|1,
      * third_pay_status=N, minor=&lt;uid&gt; (that account is a minor while it has no real name),
      * clock=N (the anti-addiction clock interval in seconds the init reply gives, default 60).
      */

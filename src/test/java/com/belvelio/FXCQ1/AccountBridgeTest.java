@@ -97,6 +97,7 @@ public class AccountBridgeTest {
     @Test
     public void aForcedUpdateShowsItsDialogInsteadOfTheLoginAndDownloadsAndInstalls() {
         StandIn.setFlag("force_update", "1");
+        StandIn.setFlag("apk_missing", "1");
         DownloadService service = Robolectric.setupService(DownloadService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, DownloadService.class), service.onBind(new Intent()));
@@ -111,6 +112,11 @@ public class AccountBridgeTest {
         // A quick double tap: the second comes before the download service has bound.
         dialog.findViewById(id("update_downOrpause_tv")).performClick();
         dialog.findViewById(id("update_downOrpause_tv")).performClick();
+        // the download fails while the file is missing; a tap then downloads it
+        TextView button = dialog.findViewById(id("update_downOrpause_tv"));
+        Await.until(() -> "继续下载".equals(button.getText().toString()));
+        StandIn.setFlag("apk_missing", "0");
+        button.performClick();
         Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

@@ -11,4 +11,6 @@ public interface DownloadListener {
     void progress(int progress);
 
     void finish(String filePath);
+
+    void fail();
 }

@@ -16,8 +16,8 @@ public class MrGameBroadcastDialog extends MrBaseDialog {
         super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         setContentView(ResourceUtil.getLayoutIdentifier(context, "mr_broadcast_dialog")); // 设置布局
         WebView broadcastDialog = findViewById(ResourceUtil.getIdIdentifier(context, "mr_broadcast_dialog_webview"));
-        // The content is handed to the WebView as raw HTML with no escaping applied.
-        broadcastDialog.loadData(content, "text/html;charset=UTF-8", null);
+        // The content is raw HTML, taken as is, so '#' and '%' in it stay text.
+        broadcastDialog.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         final CheckBox checkBox = findViewById(ResourceUtil.getIdIdentifier(context, "is_show_next_time"));
         Button confirmButton = findViewById(ResourceUtil.getIdIdentifier(context, "mr_broadcast_confirm"));
         confirmButton.setOnClickListener(new View.OnClickListener() {

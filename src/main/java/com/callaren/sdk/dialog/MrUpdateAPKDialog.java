@@ -106,6 +106,11 @@ public class MrUpdateAPKDialog extends MrBaseDialog {
         mProgressBar.setProgress(progress);
     }
 
+    public void onTaskFail() {
+        isDownloading = false;
+        mDownOrPauseTv.setText("继续下载");
+    }
+
     public void onTaskFinish(String filePath) {
         isDownloading = false;
         mApkPath = filePath;

@@ -71,6 +71,16 @@ public class DownloadService extends Service {
             mrUpdateAPKDialog.onTaskFinish(filePah);
         }
 
+
+        @Override
+        public void fail() {
+
+            // The failed task is dropped so that the next start begins a new one.
+            updateAPKTask = null;
+            getNotificationManager().notify(1, getNotification("下载失败", lastProgress));
+            mrUpdateAPKDialog.onTaskFail();
+        }
+
     };
 
     private void PauseDownload() {

@@ -112,6 +112,6 @@ public class SharedPreferenceUtil {
      * @param context context
      */
     public static void setBindWarnPopupTime(Context context, long time) {
-        putString2(context, "bind_warn_pop_time", String.valueOf(System.currentTimeMillis()));
+        putString2(context, "bind_warn_pop_time", String.valueOf(time));
     }
 }

@@ -98,7 +98,7 @@ public class MrEditText extends RelativeLayout implements View.OnClickListener {
         // With the head icon gone, the field gets a 30 px left margin instead. The LayoutParams
         // are copied from the inflated ones so the other rules are kept.
         if(!visibility) {
-            RelativeLayout.LayoutParams lp = new LayoutParams(mEt.getLayoutParams());
+            RelativeLayout.LayoutParams lp = new LayoutParams((RelativeLayout.LayoutParams) mEt.getLayoutParams());
             lp.setMargins(30, 0, 0, 0);
             mEt.setLayoutParams(lp);
         }

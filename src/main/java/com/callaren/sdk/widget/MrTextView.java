@@ -108,6 +108,11 @@ public class MrTextView extends LinearLayout implements View.OnClickListener {
      */
     public void setContentText(String content) {
         this.content = content;
+        // Too short to keep its first two and last two digits: only the mask shows.
+        if (content == null || content.length() < 11) {
+            mTv.setText("*******");
+            return;
+        }
         StringBuilder sb = new StringBuilder(content.substring(0,2));
         sb.append("*******");
         sb.append(content.substring(9,11));

@@ -19,7 +19,9 @@ public class UpdateAPKTask extends AsyncTask<String, Integer, Boolean>{
     //监听器
     private DownloadListener downloadListener;
     //是否暂停
-    public boolean isPause = false;
+    public volatile boolean isPause = false;
+    //暂停时的进度
+    private int pauseProgress;
     //文件名
     private String fileName;
     //文件的保存路径
@@ -36,6 +38,7 @@ public class UpdateAPKTask extends AsyncTask<String, Integer, Boolean>{
         URL url = new URL(downloadUrl);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         long contentLength = connection.getContentLength();
+        connection.disconnect();
         return contentLength!=0?contentLength:0;
     }
 
@@ -80,7 +83,8 @@ public class UpdateAPKTask extends AsyncTask<String, Integer, Boolean>{
             int len;
             while ((len = is.read(b)) != -1) {
                 if (isPause) {
-                    downloadListener.pause((int)((downloadedLength+total)*100/contentLenth));
+                    // 暂停由 onCancelled 在UI线程通知
+                    pauseProgress = (int)((downloadedLength+total)*100/contentLenth);
                     return false;
                 } else {
                     total += len;
@@ -110,6 +114,16 @@ public class UpdateAPKTask extends AsyncTask<String, Integer, Boolean>{
         if (aBoolean){
             String result = downloadPath.getPath()+ File.separator+fileName;
             downloadListener.finish(result);
+        } else {
+            downloadListener.fail();
+        }
+    }
+
+    @Override
+    protected void onCancelled(Boolean aBoolean) {
+        super.onCancelled(aBoolean);
+        if (isPause) {
+            downloadListener.pause(pauseProgress);
         }
     }
 

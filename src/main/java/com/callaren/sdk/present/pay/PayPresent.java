@@ -82,19 +82,21 @@ public class PayPresent implements MrBasePresent {
     @Override
     public void onModelSuccess(ResponseData data) {
         MrLogger.d("Pay MODEL on Success");
-        // For 4001 and 4002 the loading indicator is hidden first. The view is then called even
-        // when detached, so a result after detachView throws NullPointerException.
+        // For 4001 and 4002 the loading indicator is hidden first. A result after detachView is
+        // dropped.
         switch (requestCode) {
             case 4002:
             case 4001:
                 if (isViewAttached()) {
                     view.dismissLoading();
+                    view.onPresentSuccess(requestCode, data);
                 }
-                view.onPresentSuccess(requestCode, data);
                 break;
             // 4003 has no loading indicator to hide; nothing here sets this code.
             case 4003:
-                view.onPresentSuccess(requestCode, data);
+                if (isViewAttached()) {
+                    view.onPresentSuccess(requestCode, data);
+                }
                 break;
             // Any other code, including the initial 0, is ignored.
             default:
@@ -107,18 +109,19 @@ public class PayPresent implements MrBasePresent {
     @Override
     public void onModelFail(MrError error) {
         MrLogger.d("Pay MODEL on fail");
-        // Mirrors onModelSuccess: the same codes, the same order and the same reliance on an
-        // attached view.
+        // Mirrors onModelSuccess: the same codes, the same order, and dropped when detached.
         switch (requestCode) {
             case 4002:
             case 4001:
                 if (isViewAttached()) {
                     view.dismissLoading();
+                    view.onPresentError(requestCode, error);
                 }
-                view.onPresentError(requestCode, error);
                 break;
             case 4003:
-                view.onPresentError(requestCode, error);
+                if (isViewAttached()) {
+                    view.onPresentError(requestCode, error);
+                }
                 break;
             default:
                 break;

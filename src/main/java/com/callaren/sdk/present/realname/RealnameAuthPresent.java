@@ -51,13 +51,16 @@ public class RealnameAuthPresent implements MrBasePresent {
 
     @Override
     public void onModelFail(MrError error) {
-        // The view must be attached before the result arrives; both callbacks use it without a
-        // null check and report task code 0.
-        view.onPresentError(0, error);
+        // Both callbacks report task code 0, and drop a result that comes after detachView.
+        if (isViewAttached()) {
+            view.onPresentError(0, error);
+        }
     }
 
     @Override
     public void onModelSuccess(ResponseData data) {
-        view.onPresentSuccess(0, data);
+        if (isViewAttached()) {
+            view.onPresentSuccess(0, data);
+        }
     }
 }

@@ -202,10 +202,9 @@ public class UserCenterMessageDetailLayout extends MrBaseLayout {
             //系统消息
             mSystemTypeWebView.setVisibility(View.VISIBLE);
             String url = d.getBody();
-            // Despite its name, the body is passed as page content, not fetched as a URL; a null
-            // encoding lets WebView treat it as plain text, with the charset taken from the MIME
-            // type.
-            mSystemTypeWebView.loadData(url, "text/html;charset=UTF-8", null);
+            // Despite its name, the body is passed as page content, not fetched as a URL, and
+            // taken as is, so '#' and '%' in it stay text.
+            mSystemTypeWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         }else if (type == 1){
             //礼包消息
             mGiftTypeView.setVisibility(View.VISIBLE);
@@ -216,7 +215,7 @@ public class UserCenterMessageDetailLayout extends MrBaseLayout {
                 String start_time = jObject.optString("start_time");
                 String end_time = jObject.optString("end_time");
                 // Unlike the optional fields, a missing "cdk" throws JSONException, so none of the
-                // four text views is filled and only the gift panel frame shows.
+                // four text views is filled and the gift panel is hidden again.
                 String cdk = jObject.getString("cdk");
 
                 mGiftContentTv.setText(content);
@@ -227,6 +226,7 @@ public class UserCenterMessageDetailLayout extends MrBaseLayout {
                 mGiftActivationCodeTv.setText(cdk);
             } catch (JSONException e) {
                 e.printStackTrace();
+                mGiftTypeView.setVisibility(View.GONE);
             }
         }
     }

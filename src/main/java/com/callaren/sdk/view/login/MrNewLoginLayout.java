@@ -602,7 +602,9 @@ public class MrNewLoginLayout extends MrBaseLayout implements MrEditText.OnEtCli
         pwdEt.setInputText(password);
 
         // 从数据库取历史登录用户
-        accountInfo = mrUserInfoDbHelper.getAllAccountInfo();
+        // refilled in place: the history popup's adapter holds this same list
+        accountInfo.clear();
+        accountInfo.addAll(mrUserInfoDbHelper.getAllAccountInfo());
 
         if (accountInfo.size() > 1) {
             accountEt.setAccountListImgVisibility(View.VISIBLE);
