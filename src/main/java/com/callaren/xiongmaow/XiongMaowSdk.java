@@ -270,10 +270,7 @@ public class XiongMaowSdk implements SdkApi {
             @Override
             public void onFinished(int i, String s) {
                 // Codes 99 and 1 are reported as a failure and 0 as success.
-                if(i == 99){
-                    payCallback.onFail(new MrError(-1, "pay fail"));
-                }
-                else if(i == 1){
+                if(i == 99 || i == 1){
                     payCallback.onFail(new MrError(-1, "pay fail"));
                 }
                 else if(i == 0){
