@@ -38,9 +38,9 @@ public abstract class MrBaseDialog extends Dialog {
         final Window window = getWindow();
         // Reapplied on every start because the decor view's system UI flags are not kept between
         // shows.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().getDecorView().setSystemUiVisibility(uiFlag19);
-        } else if (Build.VERSION.SDK_INT >= 14) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.getWindow().getDecorView().setSystemUiVisibility(uiFlag14);
         }
 
@@ -49,9 +49,9 @@ public abstract class MrBaseDialog extends Dialog {
         window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int visibility) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     window.getDecorView().setSystemUiVisibility(uiFlag19);
-                } else if (Build.VERSION.SDK_INT >= 14) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     window.getDecorView().setSystemUiVisibility(uiFlag14);
                 }
             }
@@ -64,9 +64,9 @@ public abstract class MrBaseDialog extends Dialog {
         // Regaining focus, for example after a popup or notification shade, can reset the flags,
         // so they are reapplied here.
         if (hasFocus) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.getWindow().getDecorView().setSystemUiVisibility(uiFlag19);
-            } else if (Build.VERSION.SDK_INT >= 14) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 this.getWindow().getDecorView().setSystemUiVisibility(uiFlag14);
             }
         }

@@ -73,7 +73,7 @@ public class MrTitleView extends RelativeLayout implements View.OnClickListener 
                 title.setText("登录");
                 title.setTextSize(20);
                 title.setTextColor(Color.BLACK);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             }else{
                 titleLogoView = ResourceUtil.getAttr(context, attrs, "title_logo_layout", View.class, null);
                 if (titleLogoView == null) {
@@ -82,7 +82,7 @@ public class MrTitleView extends RelativeLayout implements View.OnClickListener 
                     // centred params below apply.
                     titleLogoView = LayoutInflater.from(context).inflate(id, null);
                 }
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             }
 
             // Added after inflation, so the title sits above the back and close images in drawing
