@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
 
 import com.callaren.sdk.entity.MrRoleEntity;
 import com.callaren.sdk.handler.DataCacheHandler;
@@ -26,7 +25,7 @@ public class MrCustomerServiceDialog extends MrBaseDialog {
         this.mAct = activity;
 
         setContentView(ResourceUtil.getLayoutIdentifier(mAct, "mr_customer_service_view")); // 设置布局
-        ((ImageView) findViewById(ResourceUtil.getIdIdentifier(mAct, "mr_close"))).setOnClickListener(new View.OnClickListener() {
+        findViewById(ResourceUtil.getIdIdentifier(mAct, "mr_close")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MrCustomerServiceDialog.this.dismiss();
@@ -56,7 +55,6 @@ public class MrCustomerServiceDialog extends MrBaseDialog {
         // still gets well-formed quoted values.
         String server = "";
         String rolename = "";
-        String totalpay = totalPay;
         MrRoleEntity roleEntity = DataCacheHandler.getRoleEntity();
         if(roleEntity != null){
             server = roleEntity.getServerId();
@@ -97,7 +95,7 @@ public class MrCustomerServiceDialog extends MrBaseDialog {
                 "            })\n" +
                 "        </script>\n" +
                 "    </body>\n" +
-                "</html>\n",escapeJs(uid),escapeJs(username),"","",escapeJs(gamename),escapeJs(server),escapeJs(rolename),escapeJs(totalpay));
+                "</html>\n",escapeJs(uid),escapeJs(username),"","",escapeJs(gamename),escapeJs(server),escapeJs(rolename),escapeJs(totalPay));
 
         // The base URL lets the root-relative script src resolve against that host, which a plain
         // loadData call would not do.

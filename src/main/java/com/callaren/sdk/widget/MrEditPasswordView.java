@@ -84,7 +84,7 @@ public class MrEditPasswordView extends LinearLayout implements View.OnFocusChan
         // The warning row starts INVISIBLE rather than GONE, so its space stays reserved and
         // showing an error later does not shift the layout.
         mEtWarningLayout.setVisibility(INVISIBLE);
-        mEtPasswordHideView = (View) view.findViewById(mEtPasswordHideView_ID);
+        mEtPasswordHideView = view.findViewById(mEtPasswordHideView_ID);
 
         Drawable image = ResourceUtil.getAttr(context, attrs, "image", Drawable.class, null);
         if (image != null) {

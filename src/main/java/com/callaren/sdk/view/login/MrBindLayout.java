@@ -1,7 +1,6 @@
 package com.callaren.sdk.view.login;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
