@@ -93,9 +93,6 @@ public class UserCenterFollowWxLayout extends MrBaseLayout {
                 Bitmap wxBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                 mWxCodeIv = new ImageView(mCtx);
                 mWxCodeIv.setImageBitmap(wxBitmap);
-                FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT);
-                lp1.gravity = Gravity.CENTER;
                 mLoadingCodeFrameLayout.addView(mWxCodeIv);
             }
         }
@@ -191,9 +188,6 @@ public class UserCenterFollowWxLayout extends MrBaseLayout {
             Bitmap wxBitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             mWxCodeIv = new ImageView(mCtx);
             mWxCodeIv.setImageBitmap(wxBitmap);
-            FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            lp1.gravity = Gravity.CENTER;
             mLoadingCodeFrameLayout.addView(mWxCodeIv);
             mrWxBitmapDBHandler.saveBitmap(SharedPreferenceUtil.getUserId(mCtx),
                     wxCodeResponseData.getCodeData());
