@@ -15,9 +15,9 @@ public class MrGameBroadcastDialog extends MrBaseDialog {
     public MrGameBroadcastDialog(final Context context, String content, final String noticeId) {
         super(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         setContentView(ResourceUtil.getLayoutIdentifier(context, "mr_broadcast_dialog")); // 设置布局
-        WebView broadcastDialog = findViewById(ResourceUtil.getIdIdentifier(context, "mr_broadcast_dialog_webview"));
+        WebView broadcastWebView = findViewById(ResourceUtil.getIdIdentifier(context, "mr_broadcast_dialog_webview"));
         // The content is raw HTML, taken as is, so '#' and '%' in it stay text.
-        broadcastDialog.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
+        broadcastWebView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         final CheckBox checkBox = findViewById(ResourceUtil.getIdIdentifier(context, "is_show_next_time"));
         Button confirmButton = findViewById(ResourceUtil.getIdIdentifier(context, "mr_broadcast_confirm"));
         confirmButton.setOnClickListener(new View.OnClickListener() {

@@ -201,10 +201,10 @@ public class UserCenterMessageDetailLayout extends MrBaseLayout {
         if(type == 0){
             //系统消息
             mSystemTypeWebView.setVisibility(View.VISIBLE);
-            String url = d.getBody();
-            // Despite its name, the body is passed as page content, not fetched as a URL, and
-            // taken as is, so '#' and '%' in it stay text.
-            mSystemTypeWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+            String html = d.getBody();
+            // The body is passed as page content, not fetched as a URL, and taken as is, so '#'
+            // and '%' in it stay text.
+            mSystemTypeWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }else if (type == 1){
             //礼包消息
             mGiftTypeView.setVisibility(View.VISIBLE);
@@ -234,11 +234,11 @@ public class UserCenterMessageDetailLayout extends MrBaseLayout {
     /**
      * - 消息详情的 入口方法
      */
-    public void showMessageDetail(int channel ,int orderId) {
+    public void showMessageDetail(int type ,int id) {
         String userId = SharedPreferenceUtil.getUserId(mCtx);
-        // Detail loading reuses the order presenter: channel is the message type and orderId the
-        // message id passed from the list item.
-        mrMessagePresent.createOrder(userId, channel,orderId);
+        // Detail loading reuses the order presenter, with the message type and id passed from the
+        // list item.
+        mrMessagePresent.createOrder(userId, type,id);
     }
 
 }
