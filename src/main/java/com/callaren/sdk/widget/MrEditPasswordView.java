@@ -195,14 +195,14 @@ public class MrEditPasswordView extends LinearLayout implements View.OnFocusChan
 
 
     @Override
-    public void onFocusChange(View view, boolean isFocusable) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (mOnEtFocusChangeListener != null) {
-            mOnEtFocusChangeListener.onEtFocusChange(this, isFocusable);
+            mOnEtFocusChangeListener.onEtFocusChange(this, hasFocus);
         }
     }
 
-    public void setInputText(String username) {
-        mEt.setText(username);
+    public void setInputText(String content) {
+        mEt.setText(content);
     }
 
     /**

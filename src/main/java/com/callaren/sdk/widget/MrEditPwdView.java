@@ -165,8 +165,8 @@ public class MrEditPwdView extends RelativeLayout implements CompoundButton.OnCh
     }
 
 
-    public void setInputText(String username) {
-        mEt.setText(username);
+    public void setInputText(String content) {
+        mEt.setText(content);
     }
 
     /**

@@ -276,7 +276,7 @@ public class MrEditSpinnerView extends LinearLayout implements View.OnClickListe
     }
 
     public interface OnDropListItemClick {
-        void onItemClick(String se);
+        void onItemClick(String password);
     }
     static class RecentLoginAdapter extends BaseAdapter {
 

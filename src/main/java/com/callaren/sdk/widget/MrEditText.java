@@ -165,8 +165,8 @@ public class MrEditText extends RelativeLayout implements View.OnClickListener {
         }
     }
 
-    public void setAccountListImg(int layoutId) {
-        mAccountListImg.setImageResource(layoutId);
+    public void setAccountListImg(int resId) {
+        mAccountListImg.setImageResource(resId);
     }
 
     public void setAccountListImgVisibility(int visibility) {
@@ -181,8 +181,8 @@ public class MrEditText extends RelativeLayout implements View.OnClickListener {
         mEtCodeBtn.setText(text);
     }
 
-    public void setEtBackgroundResource(int layoutId) {
-        rootRelativeView.setBackgroundResource(layoutId);
+    public void setEtBackgroundResource(int resId) {
+        rootRelativeView.setBackgroundResource(resId);
     }
 
     public void setInputText(String content) {
