@@ -12,13 +12,13 @@ import com.callaren.sdk.view.login.MrAntiAddictionLayout;
 public class MrAntiAddictionDialog extends MrBaseDialog{
     private MrAntiAddictionLayout antiAddictionLayout;
 
-    public MrAntiAddictionDialog(Context context, MrAntiAddictionLayout.LayoutState flag) {
+    public MrAntiAddictionDialog(Context context, MrAntiAddictionLayout.LayoutState state) {
         super(context, ResourceUtil.getStyleIdentifer(context,"mrFcmDialog"));
 
         // The field is always null at this point inside the constructor, so a new layout is built
         // on every construction.
         if(antiAddictionLayout == null){
-            antiAddictionLayout = new MrAntiAddictionLayout(context, this, flag);
+            antiAddictionLayout = new MrAntiAddictionLayout(context, this, state);
         }
         antiAddictionLayout.init();
     }

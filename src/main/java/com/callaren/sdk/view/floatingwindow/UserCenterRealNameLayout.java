@@ -124,13 +124,13 @@ public class UserCenterRealNameLayout extends MrBaseLayout implements
         } else if (mOkBtn == v) {
             // Both checks are called before the test, so each field shows its own error even when
             // the other one fails.
-            boolean flag1 = checkIdentityCardNum();
-            boolean flag2 = checkRealName();
+            boolean identityCardNumOk = checkIdentityCardNum();
+            boolean realNameOk = checkRealName();
 
             // The non-short-circuit & keeps the result correct even if the checks are moved
             // inline; with && the second field would not be shown.
-            if (flag1
-                    & flag2) {
+            if (identityCardNumOk
+                    & realNameOk) {
                 String userId = SharedPreferenceUtil.getUserId(mCtx);
                 String token = MrLoginTokenUtil.getToken(mCtx);
                 // The trimmed values are stored in fields because onPresentSuccess passes them to
