@@ -84,7 +84,7 @@ public class MrEditPasswordView extends LinearLayout implements View.OnFocusChan
         // The warning row starts INVISIBLE rather than GONE, so its space stays reserved and
         // showing an error later does not shift the layout.
         mEtWarningLayout.setVisibility(INVISIBLE);
-        mEtPasswordHideView = (View) view.findViewById(mEtPasswordHideView_ID);
+        mEtPasswordHideView = view.findViewById(mEtPasswordHideView_ID);
 
         Drawable image = ResourceUtil.getAttr(context, attrs, "image", Drawable.class, null);
         if (image != null) {
@@ -195,14 +195,14 @@ public class MrEditPasswordView extends LinearLayout implements View.OnFocusChan
 
 
     @Override
-    public void onFocusChange(View view, boolean isFocusable) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (mOnEtFocusChangeListener != null) {
-            mOnEtFocusChangeListener.onEtFocusChange(this, isFocusable);
+            mOnEtFocusChangeListener.onEtFocusChange(this, hasFocus);
         }
     }
 
-    public void setInputText(String username) {
-        mEt.setText(username);
+    public void setInputText(String content) {
+        mEt.setText(content);
     }
 
     /**
