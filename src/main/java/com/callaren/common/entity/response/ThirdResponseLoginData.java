@@ -23,7 +23,7 @@ public class ThirdResponseLoginData extends ResponseLoginData {
         this.mIsNeedUpBind = data.optString("isNeedUpBind", "0");
     }
 
-    public String getNeedUpBindUpBind() {
+    public String getIsNeedUpBind() {
         return mIsNeedUpBind;
     }
 
