@@ -42,8 +42,8 @@ public class MrGDTActionSDK implements AdApi {
             JSONObject jsonObject = new JSONObject();
             // The activation time is a millisecond timestamp. It is rounded down to midnight UTC,
             // and length_of_stay=1 is added only when the current time falls 24 to 48 hours after
-            // that midnight. Example: activation at 10:00 on day D gives a start on day D+1 (UTC)
-            // the flag.
+            // that midnight. Example: after activation at 10:00 on day D, a start on day D+1 (UTC)
+            // gets the flag.
             String activateTime = MrActivateFlagUtil.getActivateTime(context);
             if (!TextUtils.isEmpty(activateTime)) {
                 long aTime = Long.parseLong(activateTime);
