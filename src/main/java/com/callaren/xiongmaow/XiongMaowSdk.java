@@ -57,22 +57,22 @@ public class XiongMaowSdk implements SdkApi {
     public void init(Activity activity, MrInitEntity mrInitEntity, final MrCallback<Void> callback) {
         XmwMatrix.getInstance().initxmw(activity, new XmwIDispatcherCallback() {
             @Override
-            public void onFinished(int i, String s) {
+            public void onFinished(int code, String data) {
                 // Only status 0 counts as a successful init; any other code is passed on as a
                 // failure carrying the SDK message.
-                if(i == 0){
+                if(code == 0){
                     MrLogger.d("xiongmaow sdk init success");
                     callback.onSuccess(null);
                 }
                 else{
                     MrLogger.d("xiongmaowan sdk init fail");
-                    callback.onFail(new MrError(-1, s));
+                    callback.onFail(new MrError(-1, data));
                 }
             }
         }, false);
         XmwMatrix.getInstance().setChangeUserCallBack(new XmwIDispatcherCallback() {
             @Override
-            public void onFinished(int i, String s) {
+            public void onFinished(int code, String data) {
                 // A user switch inside the XMW SDK is surfaced as a logout through the globally
                 // registered listener, which is why registerLogout itself does nothing.
                 if(DataCacheHandler.getLogoutListener() != null){
@@ -100,19 +100,19 @@ public class XiongMaowSdk implements SdkApi {
         this.loginCallback = loginCallback;
         XmwMatrix.getInstance().invokeLogin(activity, new XmwIDispatcherCallback() {
             @Override
-            public void onFinished(int i, String s) {
+            public void onFinished(int code, String data) {
                 // Status codes from invokeLogin: 0 is success with a JSON body, 1 is failure, 99
                 // is user cancel; any other code calls no callback, so the caller gets no result
                 // at all.
-                if (i == 99){
+                if (code == 99){
                     XiongMaowSdk.this.loginCallback.onFail(new MrError(-1, "用户取消登录"));
                 }
-                else if(i == 1){
+                else if(code == 1){
                     XiongMaowSdk.this.loginCallback.onFail(new MrError(-1, "登录失败"));
                 }
-                else if(i == 0){
+                else if(code == 0){
                     try {
-                        JSONObject loginJson = new JSONObject(s);
+                        JSONObject loginJson = new JSONObject(data);
                         // An absent authorization_code falls back to "" and is reported as a
                         // failure instead of being sent to checkLogin.
                         String authCode = loginJson.optString("authorization_code", "");
@@ -189,10 +189,10 @@ public class XiongMaowSdk implements SdkApi {
     public void logOut(Context context, MrCallback<Void> mrCallback) {
         XmwMatrix.getInstance().logoutXMW(mAct, new XmwIDispatcherCallback() {
             @Override
-            public void onFinished(int i, String s) {
+            public void onFinished(int code, String data) {
                 // A failed logout is only logged; the caller's callback is not called in that
                 // case.
-                if(i == 0){
+                if(code == 0){
                     mrCallback.onSuccess(null);
                     MrLogger.d("logout success");
                 }
@@ -268,12 +268,12 @@ public class XiongMaowSdk implements SdkApi {
         payParams.setProductId(productId);
         XmwMatrix.getInstance().invokePayNew(mAct, new XmwIDispatcherCallback() {
             @Override
-            public void onFinished(int i, String s) {
+            public void onFinished(int code, String data) {
                 // Codes 99 and 1 are reported as a failure and 0 as success.
-                if(i == 99 || i == 1){
+                if(code == 99 || code == 1){
                     payCallback.onFail(new MrError(-1, "pay fail"));
                 }
-                else if(i == 0){
+                else if(code == 0){
                     payCallback.onSuccess(null);
                 }
             }
@@ -336,10 +336,10 @@ public class XiongMaowSdk implements SdkApi {
     public void showExitGameDialog(Activity activity) {
         XmwMatrix.getInstance().exitXMW(activity, new XmwIDispatcherCallback() {
             @Override
-            public void onFinished(int i, String s) {
+            public void onFinished(int code, String data) {
                 // The process is ended only when the exit dialog reports 0; any other result
                 // leaves the game running.
-                if (i == 0) {
+                if (code == 0) {
                     System.exit(0);
                 }
             }
