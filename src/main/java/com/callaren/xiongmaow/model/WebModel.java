@@ -29,9 +29,7 @@ public class WebModel extends AsyncTask<String,Void,String> {
     protected String doInBackground(String... args) {
         // Only the first argument is sent; passing null params makes requestPost write it as the
         // raw body.
-        String resultStr = HttpUtil.requestPost(url, null, args[0]);
-
-        return resultStr;
+        return HttpUtil.requestPost(url, null, args[0]);
     }
 
     @Override

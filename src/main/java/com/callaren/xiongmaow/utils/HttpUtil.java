@@ -56,8 +56,7 @@ public class HttpUtil {
 
             // A params map takes precedence and replaces requestContent entirely.
             if(params != null) {
-                String c = buildParams(params, false);
-                requestContent = c;
+                requestContent = buildParams(params, false);
             } else if(requestContent == null) {
                 requestContent = "";
             }

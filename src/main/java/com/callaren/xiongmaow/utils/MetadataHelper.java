@@ -70,8 +70,7 @@ public class MetadataHelper {
             // Checking containsKey lets a key stored with a null value still return null rather
             // than defaultValue.
             if (metaData != null && metaData.containsKey(name)) {
-                T value = (T) metaData.get(name);
-                return value;
+                return (T) metaData.get(name);
             }
         } catch (Exception e) {
             e.printStackTrace();
