@@ -146,7 +146,7 @@ public class AliH5PayTask {
      * Queries the order result through checkWXPayResult, then reports success or failure to the
      * analytics SDKs and to ControlCenter.
      */
-    public void checkH5AliPayResult(final String order_id,final String mGoodsName,final String mPrice) {
+    public void checkH5AliPayResult(final String order_id,final String goodsName,final String price) {
         new TaskUtils(new TaskCallback() {
             @Override
             public void onPreTask() {
@@ -175,15 +175,15 @@ public class AliH5PayTask {
                     if (data.state.getInteger("code").intValue() == 1) {
 
                         // The report takes whole yuan: "6" and "6.00" both report 6.
-                        GameReportHelper.onEventPurchase("pay_success",mGoodsName, mGoodsName, 1, "alipay", "RMB", true, (int) Float.parseFloat(mPrice));
+                        GameReportHelper.onEventPurchase("pay_success",goodsName, goodsName, 1, "alipay", "RMB", true, (int) Float.parseFloat(price));
 
                         // Float parsing accepts both "6" and "6.00", and a bad value only skips
                         // this report.
                         try{
-                            float h = Float.parseFloat(mPrice);
+                            float amount = Float.parseFloat(price);
                             GismSDK.onEvent(GismEventBuilder.onPayEvent()  //支付活动
                                     .isPaySuccess(true)  //支付是否成功
-                                    .payAmount(h)       //支付金额
+                                    .payAmount(amount)       //支付金额
                                     .payChannelName("alipay")  //支付方式
 
                                     .build());
@@ -202,13 +202,13 @@ public class AliH5PayTask {
                         }
 
                     }else{
-                        GameReportHelper.onEventPurchase("pay_fail",mGoodsName, mGoodsName, 1, "alipay", "RMB", false, (int) Float.parseFloat(mPrice));
+                        GameReportHelper.onEventPurchase("pay_fail",goodsName, goodsName, 1, "alipay", "RMB", false, (int) Float.parseFloat(price));
 
                         try{
-                            float h = Float.parseFloat(mPrice);
+                            float amount = Float.parseFloat(price);
                             GismSDK.onEvent(GismEventBuilder.onPayEvent()  //支付活动
                                     .isPaySuccess(false)  //支付是否成功
-                                    .payAmount(h)       //支付金额
+                                    .payAmount(amount)       //支付金额
                                     .payChannelName("alipay")  //支付方式
 
                                     .build());
@@ -226,13 +226,13 @@ public class AliH5PayTask {
 
                     t.printStackTrace();
 
-                    GameReportHelper.onEventPurchase("pay_fail",mGoodsName, mGoodsName, 1, "alipay", "RMB", false, (int) Float.parseFloat(mPrice));
+                    GameReportHelper.onEventPurchase("pay_fail",goodsName, goodsName, 1, "alipay", "RMB", false, (int) Float.parseFloat(price));
 
                     try{
-                        float h = Float.parseFloat(mPrice);
+                        float amount = Float.parseFloat(price);
                         GismSDK.onEvent(GismEventBuilder.onPayEvent()  //支付活动
                                 .isPaySuccess(false)  //支付是否成功
-                                .payAmount(h)       //支付金额
+                                .payAmount(amount)       //支付金额
                                 .payChannelName("alipay")  //支付方式
 
                                 .build());
