@@ -8,23 +8,23 @@ import com.callaren.sdk.utils.MrRequestMap;
  * 消息详情(用户id、消息类型、消息id)
  */
 public class RequestCreateOrderData extends RequestData {
-    private String productId;
-    private String num;
-    private String pid;
+    private String userId;
+    private String type;
+    private String messageId;
 
-    public RequestCreateOrderData(Context ctx, String productId, String num, String pid) {
+    public RequestCreateOrderData(Context ctx, String userId, String type, String messageId) {
         super(ctx);
-        this.productId = productId;
-        this.num = num;
-        this.pid = pid;
+        this.userId = userId;
+        this.type = type;
+        this.messageId = messageId;
     }
 
     @Override
     protected MrRequestMap buildRequestParams() {
         MrRequestMap requestParams = super.buildRequestParams();
-        requestParams.put("uid", productId);
-        requestParams.put("type", num);
-        requestParams.put("id", pid);
+        requestParams.put("uid", userId);
+        requestParams.put("type", type);
+        requestParams.put("id", messageId);
         return requestParams;
     }
 

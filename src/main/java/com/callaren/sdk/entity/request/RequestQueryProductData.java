@@ -8,17 +8,17 @@ import com.callaren.sdk.utils.MrRequestMap;
  * 消息列表(按用户id查询)
  */
 public class RequestQueryProductData extends RequestData {
-    private String productId;
+    private String userId;
 
-    public RequestQueryProductData(Context ctx, String productId) {
+    public RequestQueryProductData(Context ctx, String userId) {
         super(ctx);
-        this.productId = productId;
+        this.userId = userId;
     }
 
     @Override
     protected MrRequestMap buildRequestParams() {
         MrRequestMap requestParams = super.buildRequestParams();
-        requestParams.put("uid", productId);
+        requestParams.put("uid", userId);
         return requestParams;
     }
 

@@ -11,7 +11,7 @@ import com.callaren.sdk.model.MrViewModel;
 import com.callaren.sdk.present.MrBasePresent;
 
 /**
- * Handles a pay response, which is parsed as MessageListData. Code 0 means success.
+ * Handles a message list response, which is parsed as MessageListData. Code 0 means success.
  */
 public class PayResponseModel extends MrViewModel {
 

@@ -11,7 +11,7 @@ import com.callaren.sdk.model.MrViewModel;
 import com.callaren.sdk.present.MrBasePresent;
 
 /**
- * Handles a profile response: any nonzero code becomes an MrError, and code 0 is passed on as
+ * Handles a message detail response: any nonzero code becomes an MrError, and code 0 is passed on as
  * MessageDetailData.
  */
 public class ProfileResponseModel extends MrViewModel {

@@ -16,8 +16,9 @@ import com.callaren.sdk.present.MrBasePresent;
 import com.callaren.sdk.view.MrBaseView;
 
 /**
- * Presenter for order and product requests; requestCode holds the code of the most recently
- * started request, and the callbacks report that code.
+ * Presenter for the user centre's message list and message detail, and for order queries;
+ * requestCode holds the code of the most recently started request, and the callbacks report
+ * that code.
  */
 public class ProductOrderPresent implements MrBasePresent {
     private MrBaseView view;
@@ -26,9 +27,9 @@ public class ProductOrderPresent implements MrBasePresent {
 
     private MrBaseModel queryOrderModel;
 
-    private MrBaseModel queryProductModel;
+    private MrBaseModel messageListModel;
 
-    private MrBaseModel createOrderModel;
+    private MrBaseModel messageDetailModel;
 
     private int requestCode;
 
@@ -50,23 +51,23 @@ public class ProductOrderPresent implements MrBasePresent {
     }
 
     /**
-     * 查询商品
+     * 查询消息列表
      */
-    public void queryProduct(String productId) {
+    public void queryMessageList(String userId) {
         this.requestCode = 6001;
-        RequestQueryProductData requestQueryProductData = new RequestQueryProductData(context,productId);
-        queryProductModel = new PayResponseModel(this,requestQueryProductData);
-        queryProductModel.executeTask();
+        RequestQueryProductData requestQueryProductData = new RequestQueryProductData(context,userId);
+        messageListModel = new PayResponseModel(this,requestQueryProductData);
+        messageListModel.executeTask();
     }
 
     /**
-     * 创建订单
+     * 查询消息详情
      */
-    public void createOrder(String productId, int num, int pid) {
+    public void queryMessageDetail(String userId, int type, int messageId) {
         this.requestCode = 6002;
-        RequestCreateOrderData requestCreateOrderData = new RequestCreateOrderData(context,productId,String.valueOf(num),String.valueOf(pid));
-        createOrderModel = new ProfileResponseModel(this,requestCreateOrderData);
-        createOrderModel.executeTask();
+        RequestCreateOrderData requestCreateOrderData = new RequestCreateOrderData(context,userId,String.valueOf(type),String.valueOf(messageId));
+        messageDetailModel = new ProfileResponseModel(this,requestCreateOrderData);
+        messageDetailModel.executeTask();
     }
 
     @Override
@@ -89,13 +90,13 @@ public class ProductOrderPresent implements MrBasePresent {
                 }
                 break;
             case 6001:
-                if(queryProductModel!=null){
-                    flag = queryProductModel.cancelTask();
+                if(messageListModel!=null){
+                    flag = messageListModel.cancelTask();
                 }
                 break;
             case 6002:
-                if(createOrderModel!=null){
-                    flag = createOrderModel.cancelTask();
+                if(messageDetailModel!=null){
+                    flag = messageDetailModel.cancelTask();
                 }
                 break;
         }

@@ -238,7 +238,7 @@ public class UserCenterMessageDetailLayout extends MrBaseLayout {
         String userId = SharedPreferenceUtil.getUserId(mCtx);
         // Detail loading reuses the order presenter, with the message type and id passed from the
         // list item.
-        mrMessagePresent.createOrder(userId, type,id);
+        mrMessagePresent.queryMessageDetail(userId, type,id);
     }
 
 }

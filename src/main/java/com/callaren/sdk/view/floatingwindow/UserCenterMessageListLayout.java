@@ -70,7 +70,7 @@ public class UserCenterMessageListLayout extends MrBaseLayout {
         // The message list is requested as soon as the presenter is attached; results arrive in
         // onPresentSuccess, which needs initView to have created messageEntityList and the
         // adapter.
-        mrMessagePresent.queryProduct(userId);
+        mrMessagePresent.queryMessageList(userId);
     }
 
     @Override
