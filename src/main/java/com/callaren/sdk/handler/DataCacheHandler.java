@@ -27,7 +27,7 @@ public class DataCacheHandler {
 
     // 缓存 config 相关属性
     private static ConfigResponse configData;
-    private static String gameExtra;
+    private static String oaid;
     private static MrGameShowInfoModel.MrGameShowInfo gameShowInfo;
     private static MrRoleEntity roleEntity;
     private static MrInitEntity initEntity;
@@ -100,8 +100,8 @@ public class DataCacheHandler {
         gameShowInfo = data;
     }
 
-    public static void setGameExtra(String extra) {
-        gameExtra = extra;
+    public static void setOaid(String id) {
+        oaid = id;
     }
 
     public static void setFlagReady(boolean status) {
@@ -158,8 +158,8 @@ public class DataCacheHandler {
         return roleEntity;
     }
 
-    public static String getGameExtra() {
-        return gameExtra;
+    public static String getOaid() {
+        return oaid;
     }
 
     public static void setIsOpenQQVip(boolean value) {

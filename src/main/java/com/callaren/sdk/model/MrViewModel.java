@@ -48,7 +48,7 @@ public abstract class MrViewModel extends AsyncTask<RequestData, Void, String> i
         if(TextUtils.isEmpty(imei)){
             if(MetadataHelper.isMsaSdkEnable(mRequestData.getCtx())){
                 //use msa get imei
-                if(TextUtils.isEmpty(DataCacheHandler.getGameExtra())){
+                if(TextUtils.isEmpty(DataCacheHandler.getOaid())){
                     MiitHelper miitHelper=new MiitHelper(new MiitHelper.AppIdsUpdater() {
                         @Override
                         public void OnIdsAvalid(JSONObject id) {
@@ -66,7 +66,7 @@ public abstract class MrViewModel extends AsyncTask<RequestData, Void, String> i
                             }
                             // Caches the chosen id, oaid or fallback, so later tasks take the
                             // cached branch and skip the query.
-                            DataCacheHandler.setGameExtra(oaid);
+                            DataCacheHandler.setOaid(oaid);
                             mRequestData.setImei(oaid);
                             // An AsyncTask can be executed only once, so each branch calls execute
                             // exactly once.
@@ -76,7 +76,7 @@ public abstract class MrViewModel extends AsyncTask<RequestData, Void, String> i
                     miitHelper.getDeviceIds(mRequestData.getCtx());
                 }else{
                     MrLogger.d("oaid cache is available");
-                    mRequestData.setImei(DataCacheHandler.getGameExtra());
+                    mRequestData.setImei(DataCacheHandler.getOaid());
                     execute(mRequestData);
                 }
             }else{
