@@ -20,7 +20,7 @@ public class MrActivateFlagUtil {
     }
 
     /** 记录激活时间 */
-    public static void updateActivateFlag(Context context) {
+    public static void saveActivateTime(Context context) {
         context.getSharedPreferences(SP_NAME, 0).edit()
                 .putString("activate_time", String.valueOf(System.currentTimeMillis())).commit();
     }

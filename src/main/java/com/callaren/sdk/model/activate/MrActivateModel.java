@@ -38,7 +38,7 @@ public class MrActivateModel extends MrViewModel {
         if(code == 0){
             MrLogger.d("Activate successfully");
             MrActivateFlagUtil.saveActivateFlag(context);
-            MrActivateFlagUtil.updateActivateFlag(context);
+            MrActivateFlagUtil.saveActivateTime(context);
         }
     }
 
