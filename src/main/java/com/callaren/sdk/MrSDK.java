@@ -67,7 +67,7 @@ public class MrSDK {
         if (mrClockBroadcastReceiver == null) {
             mrClockBroadcastReceiver = new MrClockBroadcastReceiver();
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-            filter.addAction("com.callaren.broadcast.MY_NOTIFICATION");
+            filter.addAction(MrClockBroadcastReceiver.ACTION);
             // Needs a matching unregisterReceiver in onStop, or the activity leaks the receiver.
             activity.registerReceiver(mrClockBroadcastReceiver, filter);
         }
