@@ -3,6 +3,7 @@ package com.callaren.sdk.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 public class SharedPreferenceUtil {
 
@@ -10,7 +11,7 @@ public class SharedPreferenceUtil {
 
     public static String getString(Context context, String key) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("r2cn_sp", 0);
+            preferences = context.getSharedPreferences("r2cn_sp", Context.MODE_PRIVATE);
         }
 
         return preferences.getString(key, "");
@@ -18,7 +19,7 @@ public class SharedPreferenceUtil {
 
     public static void putString2(Context context, String key, String value) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("r2cn_sp", 0);
+            preferences = context.getSharedPreferences("r2cn_sp", Context.MODE_PRIVATE);
         }
         preferences.edit().putString(key, value).commit();
     }
@@ -77,7 +78,7 @@ public class SharedPreferenceUtil {
         if (TextUtils.isEmpty(timeStr)) {
             return true;
         }
-        return System.currentTimeMillis() - Long.parseLong(timeStr) > 604800000;
+        return System.currentTimeMillis() - Long.parseLong(timeStr) > DateUtils.WEEK_IN_MILLIS;
     }
 
     public static void putPassword(Context paramContext, String password) {
