@@ -17,7 +17,7 @@ public class SharedPreferenceUtil {
         return preferences.getString(key, "");
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         if (preferences == null) {
             preferences = context.getSharedPreferences("r2cn_sp", Context.MODE_PRIVATE);
         }
@@ -43,12 +43,12 @@ public class SharedPreferenceUtil {
     }
 
     public static void putCodeLoginPhone(Context paramContext, String value) {
-        putString2(paramContext, "codeloginphone", value);
+        putString(paramContext, "codeloginphone", value);
 
     }
 
     public static void putUserType(Context paramContext, String value) {
-        putString2(paramContext, "usertype",  value);
+        putString(paramContext, "usertype",  value);
     }
 
     public static String getUserId(Context paramContext) {
@@ -83,28 +83,28 @@ public class SharedPreferenceUtil {
 
     public static void putPassword(Context paramContext, String password) {
         if (TextUtils.isEmpty(password)) {
-            putString2(paramContext, "password", password);
+            putString(paramContext, "password", password);
             return;
         }
         String encrypted = new AesCipher().encrypt(password);
-        putString2(paramContext, "password", encrypted != null ? encrypted : "");
+        putString(paramContext, "password", encrypted != null ? encrypted : "");
     }
 
     public static void putPhone(Context paramContext, String phoneNum) {
-        putString2(paramContext, "phonenum", phoneNum);
+        putString(paramContext, "phonenum", phoneNum);
     }
 
     public static void putUserId(Context paramContext, String userId) {
-        putString2(paramContext, "userid", userId);
+        putString(paramContext, "userid", userId);
     }
 
 
     public static void putUsername(Context paramContext, String username) {
-        putString2(paramContext, "username", username);
+        putString(paramContext, "username", username);
     }
 
     public static void saveRenrenUid(Context paramContext, String uid) {
-        putString2(paramContext, "renrenuid", uid);
+        putString(paramContext, "renrenuid", uid);
     }
 
     /**
@@ -113,6 +113,6 @@ public class SharedPreferenceUtil {
      * @param context context
      */
     public static void setBindWarnPopupTime(Context context, long time) {
-        putString2(context, "bind_warn_pop_time", String.valueOf(time));
+        putString(context, "bind_warn_pop_time", String.valueOf(time));
     }
 }
