@@ -72,8 +72,8 @@ public class ResourceUtil {
         return res.getIdentifier(name, resType, defPackage);
     }
 
-    public static int getIdIdentifier(Context mContext, String paramString) {
-        return getResourceId(mContext, paramString, "id");
+    public static int getIdIdentifier(Context mContext, String name) {
+        return getResourceId(mContext, name, "id");
     }
 
     public static int getAttrIdentifer(Context mContext, String name) {
@@ -96,8 +96,8 @@ public class ResourceUtil {
         return getResourceId(context, name, "dimen");
     }
 
-    public static int getLayoutIdentifier(Context mContext, String paramString) {
-        return getResourceId(mContext, paramString, "layout");
+    public static int getLayoutIdentifier(Context mContext, String name) {
+        return getResourceId(mContext, name, "layout");
     }
 
     private static Map<String, Integer> R2CUSTOMATTRS = new HashMap<>();

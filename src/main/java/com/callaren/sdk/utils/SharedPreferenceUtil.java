@@ -33,38 +33,38 @@ public class SharedPreferenceUtil {
         return password != null ? password : stored;
     }
 
-    public static String getPhoneNum(Context paramContext) {
-        return getString(paramContext, "phonenum");
+    public static String getPhoneNum(Context context) {
+        return getString(context, "phonenum");
     }
 
-    public static String getCodeLoginPhone(Context paramContext) {
-        return getString(paramContext, "codeloginphone");
-
-    }
-
-    public static void putCodeLoginPhone(Context paramContext, String value) {
-        putString(paramContext, "codeloginphone", value);
+    public static String getCodeLoginPhone(Context context) {
+        return getString(context, "codeloginphone");
 
     }
 
-    public static void putUserType(Context paramContext, String value) {
-        putString(paramContext, "usertype",  value);
+    public static void putCodeLoginPhone(Context context, String value) {
+        putString(context, "codeloginphone", value);
+
     }
 
-    public static String getUserId(Context paramContext) {
-        return getString(paramContext, "userid");
+    public static void putUserType(Context context, String value) {
+        putString(context, "usertype",  value);
     }
 
-    public static String getQiyuLoginUserId(Context paramContext) {
-        return getString(paramContext, "YSF_FOREIGN_ID");
+    public static String getUserId(Context context) {
+        return getString(context, "userid");
     }
 
-    public static String getRenrenUid(Context paramContext) {
-        return getString(paramContext, "renrenuid");
+    public static String getQiyuLoginUserId(Context context) {
+        return getString(context, "YSF_FOREIGN_ID");
     }
 
-    public static String getUsername(Context paramContext) {
-        return getString(paramContext, "username");
+    public static String getRenrenUid(Context context) {
+        return getString(context, "renrenuid");
+    }
+
+    public static String getUsername(Context context) {
+        return getString(context, "username");
     }
 
     /**
@@ -81,30 +81,30 @@ public class SharedPreferenceUtil {
         return System.currentTimeMillis() - Long.parseLong(timeStr) > DateUtils.WEEK_IN_MILLIS;
     }
 
-    public static void putPassword(Context paramContext, String password) {
+    public static void putPassword(Context context, String password) {
         if (TextUtils.isEmpty(password)) {
-            putString(paramContext, "password", password);
+            putString(context, "password", password);
             return;
         }
         String encrypted = new AesCipher().encrypt(password);
-        putString(paramContext, "password", encrypted != null ? encrypted : "");
+        putString(context, "password", encrypted != null ? encrypted : "");
     }
 
-    public static void putPhone(Context paramContext, String phoneNum) {
-        putString(paramContext, "phonenum", phoneNum);
+    public static void putPhone(Context context, String phoneNum) {
+        putString(context, "phonenum", phoneNum);
     }
 
-    public static void putUserId(Context paramContext, String userId) {
-        putString(paramContext, "userid", userId);
+    public static void putUserId(Context context, String userId) {
+        putString(context, "userid", userId);
     }
 
 
-    public static void putUsername(Context paramContext, String username) {
-        putString(paramContext, "username", username);
+    public static void putUsername(Context context, String username) {
+        putString(context, "username", username);
     }
 
-    public static void saveRenrenUid(Context paramContext, String uid) {
-        putString(paramContext, "renrenuid", uid);
+    public static void saveRenrenUid(Context context, String uid) {
+        putString(context, "renrenuid", uid);
     }
 
     /**
