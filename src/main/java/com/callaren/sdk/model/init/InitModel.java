@@ -18,12 +18,12 @@ public class InitModel extends MrViewModel {
 	}
 	
 	@Override
-	protected void handleResponse(String payResponse) {
-		if (TextUtils.isEmpty(payResponse)) {
+	protected void handleResponse(String response) {
+		if (TextUtils.isEmpty(response)) {
 			onOpFail(MrConstants.NULL_ERROR);
 			return;
 		}
-		ConfigResponse initResponse = new ConfigResponse(payResponse);
+		ConfigResponse initResponse = new ConfigResponse(response);
 		int status = initResponse.getCode();
 		if (status != 0) {
 			MrError error = new MrError();

@@ -21,12 +21,12 @@ public class AntiAddictionStateModel extends MrViewModel {
 	}
 
 	@Override
-	protected void handleResponse(String payResponse) {
-		if (TextUtils.isEmpty(payResponse)) {
+	protected void handleResponse(String response) {
+		if (TextUtils.isEmpty(response)) {
 			onOpFail(MrConstants.NULL_ERROR);
 			return;
 		}
-		AntiAddictionResponse antiResponse = new AntiAddictionResponse(payResponse);
+		AntiAddictionResponse antiResponse = new AntiAddictionResponse(response);
 		int status = antiResponse.getCode();
 		if (status == 0) {
 			onOpSuccess(antiResponse);

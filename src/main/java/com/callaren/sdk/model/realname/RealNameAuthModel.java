@@ -17,12 +17,12 @@ public class RealNameAuthModel extends MrViewModel {
 	}
 
 	@Override
-	protected void handleResponse(String payResponse) {
-		if (TextUtils.isEmpty(payResponse)) {
+	protected void handleResponse(String response) {
+		if (TextUtils.isEmpty(response)) {
 			onOpFail(MrConstants.NULL_ERROR);
 			return;
 		}
-		ApiResponse apiResponse = new ApiResponse(payResponse);
+		ApiResponse apiResponse = new ApiResponse(response);
 		int status = apiResponse.getCode();
 		if (status == 0) {
 			onOpSuccess(apiResponse);

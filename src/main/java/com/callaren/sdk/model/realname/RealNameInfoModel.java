@@ -17,12 +17,12 @@ public class RealNameInfoModel extends MrViewModel {
 	}
 
 	@Override
-	protected void handleResponse(String payResponse) {
-		if (TextUtils.isEmpty(payResponse)) {
+	protected void handleResponse(String response) {
+		if (TextUtils.isEmpty(response)) {
 			onOpFail(MrConstants.NULL_ERROR);
 			return;
 		}
-		RealNameResponse realNameResponse = new RealNameResponse(payResponse);
+		RealNameResponse realNameResponse = new RealNameResponse(response);
 		int status = realNameResponse.getCode();
 		if (status == 0) {
 			onOpSuccess(realNameResponse);
