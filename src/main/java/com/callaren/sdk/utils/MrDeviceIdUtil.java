@@ -84,8 +84,7 @@ public class MrDeviceIdUtil {
     }
 
     public static String getAppPackageName(Context context) {
-        String pkgName = context.getPackageName();
-        return pkgName;
+        return context.getPackageName();
     }
 
     /**
@@ -104,7 +103,7 @@ public class MrDeviceIdUtil {
                 ApplicationInfo info = installApp.get(i);
                 if (info.packageName.equals(apkPkgName)) {
                     String sourceDir = info.publicSourceDir;
-                    apkSize = Integer.valueOf((int) new File(sourceDir).length());
+                    apkSize = (int) new File(sourceDir).length();
                     break;
                 }
             }

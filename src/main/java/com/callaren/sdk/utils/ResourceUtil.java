@@ -43,13 +43,11 @@ public class ResourceUtil {
     }
 
     public static <T extends View> T findViewByName(View root, String name) {
-        T targetView = root.findViewById(getIdResource(root.getContext(), name));
-        return targetView;
+        return root.findViewById(getIdResource(root.getContext(), name));
     }
 
     public static <T extends View> T inflateLayoutByName(Context context, String name) {
-        T targetLayout = inflateById(context, getLayoutResource(context, name));
-        return targetLayout;
+        return inflateById(context, getLayoutResource(context, name));
     }
 
     public static String findStringByName(Context context, String name) {
@@ -58,8 +56,7 @@ public class ResourceUtil {
     }
 
     public static <T extends View> T inflateById(Context context, int resId) {
-        T inflate = (T) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(resId, null);
-        return inflate;
+        return (T) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(resId, null);
     }
 
     public static int getStyleIdentifer(Context mContext, String name) {
