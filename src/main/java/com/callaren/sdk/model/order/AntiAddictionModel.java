@@ -71,10 +71,11 @@ public class AntiAddictionModel extends MrViewModel {
 
             // 3: realname dialog, 2: anti dialog, 1 / -1: no dialog
             int antiMode = 3;
-            boolean showRecharge = false;
-            boolean showCountDown = false;
-            // For example, antiType 2 with realnameFlag 2 shows the real-name dialog with both
-            // recharge and countdown. antiType 4 shows the anti dialog with recharge only.
+            boolean antiCloseable = false;
+            boolean realnameCloseable = false;
+            // For example, antiType 2 with realnameFlag 2 shows the real-name dialog with both the
+            // notice and the real-name form closeable. antiType 4 shows the anti dialog with only
+            // the notice closeable.
             switch (antiType) {
                 case 0:
                     antiMode = 1;
@@ -82,15 +83,15 @@ public class AntiAddictionModel extends MrViewModel {
 
                 case 1:
                     if (realnameFlag == 2) {
-                        showCountDown = true;
+                        realnameCloseable = true;
                     }
                     break;
                 case 2:
                     if (realnameFlag == 2) {
-                        showRecharge = true;
-                        showCountDown = true;
+                        antiCloseable = true;
+                        realnameCloseable = true;
                     } else {
-                        showRecharge = true;
+                        antiCloseable = true;
                     }
                     break;
                 case 3:
@@ -98,7 +99,7 @@ public class AntiAddictionModel extends MrViewModel {
                     break;
                 case 4:
                     antiMode = 2;
-                    showRecharge = true;
+                    antiCloseable = true;
                     break;
                 // An unknown antiType shows nothing, the same as antiType 0.
                 default:
@@ -110,9 +111,9 @@ public class AntiAddictionModel extends MrViewModel {
             if (antiMode != -1 && antiMode != 1) {
                 MrAntiAddictionLayout.LayoutState layoutState;
                 if (antiMode == 2) {
-                    layoutState = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI, showRecharge, showCountDown, msg);
+                    layoutState = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI, antiCloseable, realnameCloseable, msg);
                 } else {
-                    layoutState = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI_REALNAME, showRecharge, showCountDown, msg);
+                    layoutState = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI_REALNAME, antiCloseable, realnameCloseable, msg);
                 }
                 // The dialog takes its context from the request data, so that context must be able
                 // to show a dialog.

@@ -50,8 +50,8 @@ public class AntiAddictionStateModel extends MrViewModel {
 		String info = r.getMsg();
 		int antiState = r.getAntiState();
 		int realNameRegState = r.getRealNameState();
-		boolean isReg = false;
-		boolean isRealName = false;
+		boolean antiCloseable = false;
+		boolean realnameCloseable = false;
 		// key: 2 弹出ANTI状态, 3 弹出ANTI_REALNAME状态, 1和-1不弹窗
 		int key = 3;
 		switch (antiState) {
@@ -59,18 +59,18 @@ public class AntiAddictionStateModel extends MrViewModel {
 				key = 1;
 				break;
 			case 1:
-				isRealName = realNameRegState == 2;
+				realnameCloseable = realNameRegState == 2;
 				break;
 			case 2:
-				isReg = true;
-				isRealName = realNameRegState == 2;
+				antiCloseable = true;
+				realnameCloseable = realNameRegState == 2;
 				break;
 			case 3:
 				key = 2;
 				break;
 			case 4:
 				key = 2;
-				isReg = true;
+				antiCloseable = true;
 				break;
 			default:
 				key = -1;
@@ -81,9 +81,9 @@ public class AntiAddictionStateModel extends MrViewModel {
 		}
 		MrAntiAddictionLayout.LayoutState state = null;
 		if (key == 2) {
-			state = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI, isReg, isRealName, info);
+			state = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI, antiCloseable, realnameCloseable, info);
 		} else {
-			state = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI_REALNAME, isReg, isRealName, info);
+			state = new MrAntiAddictionLayout.LayoutState(MrAntiAddictionLayout.AntiState.ANTI_REALNAME, antiCloseable, realnameCloseable, info);
 		}
 		if (MrSDK.uploadTimecount++ > 1) { //前两次不弹出防沉迷弹窗
 			MrAntiAddictionDialog dialog = new MrAntiAddictionDialog(mRequestData.getCtx(), state);
