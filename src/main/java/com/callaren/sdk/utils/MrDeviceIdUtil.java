@@ -65,8 +65,8 @@ public class MrDeviceIdUtil {
     public static String getSimType(Context mContext) {
         int simType = 4;
         try {
-            TelephonyManager manager1 = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-            String simOperator = manager1.getSimOperator();
+            TelephonyManager manager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+            String simOperator = manager.getSimOperator();
             if (simOperator != null) {
                 if (simOperator.equals("46000") ||
                         simOperator.equals("46002")) {

@@ -9,15 +9,15 @@ public class RandomIdUtil {
      * @return
      */
     public static String generatePrefixedId(){
-        String str = "abcdefghijklmnopqrstuvwxyz";
-        String str1 = "0123456789";
+        String letters = "abcdefghijklmnopqrstuvwxyz";
+        String digits = "0123456789";
         Random random = new Random();
         StringBuilder builder = new StringBuilder();
         builder.append("mr_");
-        builder.append(str.charAt(random.nextInt(str.length())));
-        builder.append(str.charAt(random.nextInt(str.length())));
+        builder.append(letters.charAt(random.nextInt(letters.length())));
+        builder.append(letters.charAt(random.nextInt(letters.length())));
         for (int i = 0; i < 8; i++) {
-            builder.append(str1.charAt(random.nextInt(str1.length())));
+            builder.append(digits.charAt(random.nextInt(digits.length())));
         }
         return builder.toString();
     }
@@ -27,14 +27,14 @@ public class RandomIdUtil {
      * @return
      */
     public static String generateId(){
-        String str = "abcdefghijklmnopqrstuvwxyz";
-        String str1 = "0123456789";
+        String letters = "abcdefghijklmnopqrstuvwxyz";
+        String digits = "0123456789";
         Random random = new Random();
         StringBuilder builder = new StringBuilder();
-        builder.append(str.charAt(random.nextInt(str.length())));
-        builder.append(str.charAt(random.nextInt(str.length())));
+        builder.append(letters.charAt(random.nextInt(letters.length())));
+        builder.append(letters.charAt(random.nextInt(letters.length())));
         for (int i = 0; i < 8; i++) {
-            builder.append(str1.charAt(random.nextInt(str1.length())));
+            builder.append(digits.charAt(random.nextInt(digits.length())));
         }
         return builder.toString();
     }

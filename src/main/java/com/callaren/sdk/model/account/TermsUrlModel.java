@@ -29,9 +29,9 @@ public class TermsUrlModel extends MrViewModel {
                 if (responseData.validateSign()) {
                     MrLogger.d("require terms url successfully");
                     String title = responseData.getTitle();
-                    String url1 = responseData.getUrl();
+                    String url = responseData.getUrl();
                     MrLogger.d("title : " + title);
-                    MrLogger.d("url : " + url1);
+                    MrLogger.d("url : " + url);
                     onOpSuccess(responseData);
                 } else {
                     onOpFail(MrConstants.ILLEGAL_ERROR);
