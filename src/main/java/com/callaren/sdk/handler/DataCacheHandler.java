@@ -179,10 +179,10 @@ public class DataCacheHandler {
         return configData == null ? false : configData.getAuthState() == 1;
     }
 
-    public static int getConfigIntValue(){
+    public static int getClockIntervalSeconds(){
         // This has no null guard, and Integer.parseInt throws NumberFormatException on empty or
         // non-numeric text, e.g. "" or "1a".
-        return Integer.parseInt(configData.getConfigIntValue());
+        return Integer.parseInt(configData.getClockIntervalSeconds());
     }
 
     public static MrInitEntity getInitEntity() {

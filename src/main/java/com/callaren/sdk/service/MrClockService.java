@@ -42,7 +42,7 @@ public class MrClockService extends Service {
                         // 开关关闭，终止线程
                         return;
                     }
-                    int intervalSeconds = DataCacheHandler.getConfigIntValue();
+                    int intervalSeconds = DataCacheHandler.getClockIntervalSeconds();
                     // The configured value is in seconds; for example 60 sleeps 60000 ms. An
                     // interrupt during the sleep ends the thread.
                     Thread.sleep(intervalSeconds*1000);

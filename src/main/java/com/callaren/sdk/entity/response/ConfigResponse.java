@@ -13,7 +13,7 @@ public class ConfigResponse extends ResponseData {
     private int floatState;
     private int accountCenterState;
     private int authState;
-    private String configIntValue;
+    private String clockIntervalSeconds;
 
     public ConfigResponse(String originJsonStr) {
         super(originJsonStr);
@@ -51,8 +51,8 @@ public class ConfigResponse extends ResponseData {
         return authState;
     }
 
-    public String getConfigIntValue() {
-        return configIntValue;
+    public String getClockIntervalSeconds() {
+        return clockIntervalSeconds;
     }
 
     @Override
@@ -64,6 +64,6 @@ public class ConfigResponse extends ResponseData {
         floatState = data.optInt("floatState");
         accountCenterState = data.optInt("accountCenterState");
         authState = data.optInt("authState");
-        configIntValue = data.optString("configIntValue", "");
+        clockIntervalSeconds = data.optString("configIntValue", "");
     }
 }

@@ -59,7 +59,7 @@ public class InitModelTest {
 
         assertTrue(succeeded);
         assertEquals(1, StandIn.count("api.gamesdk.example", "init"));
-        assertEquals(60, DataCacheHandler.getConfigIntValue());
+        assertEquals(60, DataCacheHandler.getClockIntervalSeconds());
         assertTrue(DataCacheHandler.isWelcomeOpen());
         assertFalse(DataCacheHandler.isFloatOpen());
     }
