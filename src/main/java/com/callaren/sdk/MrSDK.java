@@ -142,8 +142,8 @@ public class MrSDK {
                                 if (!TextUtils.isEmpty(username)) {
                                     mrBindDialog.setEditPasswordGone();
                                 }
-                                // The time the bind prompt was shown is saved, presumably so
-                                // isBindWarn can limit how often it appears.
+                                // The time the bind prompt was shown is saved, so isBindWarn
+                                // shows it again only after seven days.
                                 SharedPreferenceUtil.setBindWarnPopupTime(activity, System.currentTimeMillis());
                                 // The dialog is only queued here; the login callback's notice
                                 // request (CommonMrSdk) then shows the queue.
@@ -292,7 +292,7 @@ public class MrSDK {
     private void sendRoleInfoData(Activity activity, MrRoleEntity mrRoleEntity) {
         RoleInfoPresent present = new RoleInfoPresent();
         RoleInfoRequest request = new RoleInfoRequest(activity, mrRoleEntity);
-        // Uses NoOpModel with RoleInfoPresent; the shown code does not read the server's reply.
+        // Uses NoOpModel with RoleInfoPresent, so the server's reply is not read.
         NoOpModel model = new NoOpModel(present, request);
         model.executeTask();
     }
