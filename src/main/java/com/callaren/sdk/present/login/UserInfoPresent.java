@@ -25,7 +25,7 @@ public class UserInfoPresent implements MrBasePresent {
 
     private MrBaseModel queryModel;
 
-    private MrBaseModel detailModel;
+    private MrBaseModel wxCodeModel;
 
     private int responseCode;
 
@@ -36,13 +36,13 @@ public class UserInfoPresent implements MrBasePresent {
     /**
      * Call this method to query user Info
      *
-     * @param extra the extra information set by developer
+     * @param username the user name whose details are queried
      */
-    public void queryUserInfo(String extra) {
+    public void queryUserInfo(String username) {
         // The request code is set before the task starts so the callbacks report 100 for this
         // query.
         this.responseCode = 100;
-        RequestUserDetailData userDetailData = new RequestUserDetailData(context, extra);
+        RequestUserDetailData userDetailData = new RequestUserDetailData(context, username);
         queryModel = new UserInfoQueryModel(context, this, userDetailData);
         queryModel.executeTask();
     }
@@ -57,13 +57,13 @@ public class UserInfoPresent implements MrBasePresent {
     /**
      * 二维码登陆
      */
-    public void queryUserDetail(String ticket){
-        // Code 101 marks the scan-ticket detail request; it overwrites the shared code, so only
+    public void queryUserWxCode(String scene){
+        // Code 101 marks the WeChat code request; it overwrites the shared code, so only
         // the latest request's code is reported.
         this.responseCode = 101;
-        RequestWeChatScanData requestWeChatScanData = new RequestWeChatScanData(context,ticket);
-        detailModel = new ApiResultModel(context,this,requestWeChatScanData);
-        detailModel.executeTask();
+        RequestWeChatScanData requestWeChatScanData = new RequestWeChatScanData(context,scene);
+        wxCodeModel = new ApiResultModel(context,this,requestWeChatScanData);
+        wxCodeModel.executeTask();
     }
 
 

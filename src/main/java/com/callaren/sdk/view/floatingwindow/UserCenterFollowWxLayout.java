@@ -79,7 +79,7 @@ public class UserCenterFollowWxLayout extends MrBaseLayout {
             String userId = SharedPreferenceUtil.getUserId(mGameAct);
             String wxBitmapDataString = mrWxBitmapDBHandler.getBitmap(userId);
             if (TextUtils.isEmpty(wxBitmapDataString)) {
-                mrQueryUserDetailInfoPresent.queryUserDetail(userId);
+                mrQueryUserDetailInfoPresent.queryUserWxCode(userId);
                 mLoadingProgressBar = new ProgressBar(mCtx);
                 FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
