@@ -12,8 +12,8 @@ public class OrderInfo {
 	public long getTimestamp() {
 		return timestamp;
 	}
-	public void setOrderStatus(int runStatus) {
-		this.orderStatus = runStatus;
+	public void setOrderStatus(int orderStatus) {
+		this.orderStatus = orderStatus;
 	}
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
