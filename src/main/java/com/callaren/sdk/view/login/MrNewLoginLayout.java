@@ -602,9 +602,9 @@ public class MrNewLoginLayout extends MrBaseLayout implements MrEditText.OnEtCli
         pwdEt.setInputText(password);
 
         // 从数据库取历史登录用户
-        // refilled in place: the history popup's adapter holds this same list
-        accountInfo.clear();
-        accountInfo.addAll(mrUserInfoDbHelper.getAllAccountInfo());
+        accountInfo = mrUserInfoDbHelper.getAllAccountInfo();
+        // 列表重新加载后, 下次打开时用新列表重建弹窗
+        aListViewPopupWindow = null;
 
         if (accountInfo.size() > 1) {
             accountEt.setAccountListImgVisibility(View.VISIBLE);

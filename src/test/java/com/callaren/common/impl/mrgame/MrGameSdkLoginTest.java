@@ -219,6 +219,13 @@ public class MrGameSdkLoginTest {
         listIcon.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Await.until(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        // close the list, then switch to the phone tab and back: the list is loaded again
+        shadowOf(app).getLatestPopupWindow().dismiss();
+        click(dialog, "mr_phone_login_nav_layout");
+        click(dialog, "mr_account_login_nav_layout");
+        listIcon.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Await.until(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(id("lvAccountList"));
         assertEquals(2, list.getChildCount());
@@ -228,6 +235,7 @@ public class MrGameSdkLoginTest {
         list.getChildAt(0).findViewById(id("layoutDelete")).performClick();
         assertEquals(1, new MrUserInfoDbHelper(app).getAllAccountInfo().size());
         assertEquals("mr_aa00000001", new MrUserInfoDbHelper(app).getAllAccountInfo().get(0).getUsername());
+        assertEquals("mr_aa00000001", ((EditText) dialog.findViewById(id("mr_login_account")).findViewById(id("mr_et_input"))).getText().toString());
         assertFalse(popup.isShowing());
         assertEquals(View.GONE, listIcon.getVisibility());
     }
