@@ -81,17 +81,7 @@ public class AliH5PayTask {
                         // layout matches the orientation, and the game gets code -3.
                         if(!hasAli){
 
-                            if(uiState.screenOrientation == 0){
-
-                                if(mPayActivity.getMainLand() != null){
-                                    mPayActivity.getMainLand().affirmPayDiaLog();
-                                }
-                            }else{
-
-                                if(mPayActivity.getPortrait() != null){
-                                    mPayActivity.getPortrait().affirmPayDiaLog();
-                                }
-                            }
+                            showAffirmPayDialog();
                             ControlCenter.getInstance().onResult(-3, "请安装支付宝进行支付");
                             return;
                         }
@@ -104,17 +94,7 @@ public class AliH5PayTask {
 
                     } else {
 
-                        if(uiState.screenOrientation == 0){
-
-                            if(mPayActivity.getMainLand() != null){
-                                mPayActivity.getMainLand().affirmPayDiaLog();
-                            }
-                        }else{
-
-                            if(mPayActivity.getPortrait() != null){
-                                mPayActivity.getPortrait().affirmPayDiaLog();
-                            }
-                        }
+                        showAffirmPayDialog();
                         ControlCenter.getInstance().onResult(-3, "支付宝下单失败");
                     }
 
@@ -124,22 +104,26 @@ public class AliH5PayTask {
                     // and is reported to the game as -3.
                     t.printStackTrace();
 
-                    if(uiState.screenOrientation == 0){
-
-                        if(mPayActivity.getMainLand() != null){
-                            mPayActivity.getMainLand().affirmPayDiaLog();
-                        }
-                    }else{
-
-                        if(mPayActivity.getPortrait() != null){
-                            mPayActivity.getPortrait().affirmPayDiaLog();
-                        }
-                    }
+                    showAffirmPayDialog();
                     ControlCenter.getInstance().onResult(-3, "启动支付宝支付出错");
 
                 }
             }
         }).execute();
+    }
+
+    private void showAffirmPayDialog() {
+        if(uiState.screenOrientation == 0){
+
+            if(mPayActivity.getMainLand() != null){
+                mPayActivity.getMainLand().affirmPayDiaLog();
+            }
+        }else{
+
+            if(mPayActivity.getPortrait() != null){
+                mPayActivity.getPortrait().affirmPayDiaLog();
+            }
+        }
     }
 
     /**
