@@ -146,6 +146,14 @@ public class MrGameSdkLoginTest {
         MrLoginTokenUtil.clearToken(app);
     }
 
+    /** Taps the account field's list icon and waits for the saved-account popup. */
+    private PopupWindow openAccountList(View listIcon) {
+        listIcon.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Await.until(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
+        return shadowOf(app).getLatestPopupWindow();
+    }
+
     private JSONObject loginInDialog(Page page, String account, String password) {
         page.mrsdk.loginWithUI("");
         MrLoginDialog dialog = awaitShowing(MrLoginDialog.class);
@@ -216,17 +224,11 @@ public class MrGameSdkLoginTest {
         page.mrsdk.loginWithUI("");
         MrLoginDialog dialog = awaitShowing(MrLoginDialog.class);
         View listIcon = dialog.findViewById(id("mr_login_account")).findViewById(id("mr_et_icon_list"));
-        listIcon.performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Await.until(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
         // close the list, then switch to the phone tab and back: the list is loaded again
-        shadowOf(app).getLatestPopupWindow().dismiss();
+        openAccountList(listIcon).dismiss();
         click(dialog, "mr_phone_login_nav_layout");
         click(dialog, "mr_account_login_nav_layout");
-        listIcon.performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        Await.until(() -> shadowOf(app).getLatestPopupWindow() != null && shadowOf(app).getLatestPopupWindow().isShowing());
-        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        PopupWindow popup = openAccountList(listIcon);
         ListView list = popup.getContentView().findViewById(id("lvAccountList"));
         assertEquals(2, list.getChildCount());
         // the latest login first
